@@ -1,0 +1,60 @@
+package com.tordatec.ui.user;
+
+import android.os.Bundle;
+
+import butterknife.BindView;
+
+import com.ym.base.ui.BaseFragment;
+import com.ym.base.widget.refresh.OnPullToRefreshListener;
+import com.ym.base.widget.refresh.PullToRefreshRecyclerView;
+import com.tordatec.R;
+
+public class UserAttentionUserFragment extends BaseFragment {
+    @BindView(R.id.refreshView)
+    PullToRefreshRecyclerView mRefreshView;
+    private String mUserId;
+
+    /**
+     * Callers must put the id under the exact "user_id" key; a missing key leaves mUserId null.
+     */
+    @Override
+    protected void initArgument(Bundle bundle) {
+        super.initArgument(bundle);
+        mUserId = bundle.getString("user_id");
+    }
+
+    @Override
+    protected void initView() {
+        super.initView();
+
+        //禁止上拉加载
+        mRefreshView.setLoadMoreEnable(false);
+
+        //设置监听
+        mRefreshView.setRefreshLoadMoreListener(new OnPullToRefreshListener() {
+            @Override
+            public void onRefresh(int page, int pageSize) {
+                loadData(page, pageSize);
+            }
+            // Load-more is switched off above, so only onRefresh drives loading.
+            @Override
+            public void onLoadMore(int page, int pageSize) {
+
+            }
+        });
+
+        // Page size is set before autoRefresh so the first refresh already uses 20 per page.
+        mRefreshView.setPageCount(20);
+        //自动加载数据
+        mRefreshView.autoRefresh();
+    }
+
+    private void loadData(int page, int pageSize) {
+
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.rc_app_fragment_root_pullto_refresh_recycler_view;
+    }
+}
