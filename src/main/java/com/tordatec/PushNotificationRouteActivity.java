@@ -13,7 +13,7 @@ import com.ym.base.tools.json.JsonUtil;
 import com.ym.base.tools.optional.RCFunction;
 import com.ym.base.tools.optional.RCOptional;
 import com.tordatec.bean.JPushLaunchBean;
-import com.tordatec.ui.main.MainActivity;
+import com.ym.base.MainActivity;
 
 /**
  * Routes a push notification tap to MainActivity, passing the payload as a JPushLaunchBean under

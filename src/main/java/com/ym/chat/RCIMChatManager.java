@@ -218,6 +218,7 @@ public class RCIMChatManager {
                continue;
            }
            c.setConversationId(conversationId);
+           cc.add(c);
 
            RCIMUserInfo info = new RCIMUserInfo();
            info.setId(interceptId);

@@ -2,13 +2,18 @@ package com.tordatec.ui.user;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 
 import com.flyco.tablayout.CommonTabLayout;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import com.ym.base.ui.BaseActivity;
 import com.tordatec.R;
+
+import java.util.ArrayList;
 
 /**
  * Tab and pager host. mTabLayout and mViewPager are injected by UserFlowListActivity_ViewBinding
@@ -30,6 +35,21 @@ public class UserFlowListActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle bundle) {
-
+        mUserId = getIntent().getStringExtra("user_id");
+        Bundle args = new Bundle();
+        args.putString("user_id", mUserId);
+        mAttentionFragment = new UserAttentionUserFragment();
+        mAttentionFragment.setArguments(args);
+        ArrayList<CustomTabEntity> tabs = new ArrayList<>();
+        tabs.add(new CustomTabEntity() {
+            public String getTabTitle() { return "关注"; }
+            public int getTabSelectedIcon() { return 0; }
+            public int getTabUnselectedIcon() { return 0; }
+        });
+        mTabLayout.setTabData(tabs);
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            public Fragment getItem(int position) { return mAttentionFragment; }
+            public int getCount() { return 1; }
+        });
     }
 }

@@ -1,0 +1,3 @@
+package com.tordatec.bean
+
+data class TopicBean(var topic_id: String = "", var topic_name: String? = null)

@@ -1,0 +1,34 @@
+package com.ym.base.tools.optional;
+
+import java.util.function.Predicate;
+
+/**
+ * A value that may be absent; filter and map pass absence on.
+ */
+public final class RCOptional<T> {
+
+    private static final RCOptional<?> EMPTY = new RCOptional<>(null);
+
+    private final T value;
+
+    private RCOptional(T value) {
+        this.value = value;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T> RCOptional<T> ofNullable(T value) {
+        return value == null ? (RCOptional<T>) EMPTY : new RCOptional<>(value);
+    }
+
+    public RCOptional<T> filter(Predicate<? super T> predicate) {
+        return value != null && predicate.test(value) ? this : ofNullable(null);
+    }
+
+    public <R> RCOptional<R> map(RCFunction<? super T, ? extends R> function) {
+        return value == null ? ofNullable(null) : ofNullable(function.apply(value));
+    }
+
+    public T orElse(T other) {
+        return value != null ? value : other;
+    }
+}

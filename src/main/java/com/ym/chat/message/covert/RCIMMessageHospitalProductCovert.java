@@ -1,0 +1,17 @@
+package com.ym.chat.message.covert;
+
+import android.view.View;
+
+import com.ym.chat.annotation.RCCovert;
+import com.ym.chat.message.RCIMMessage;
+import com.ym.chat.message.body.RCIMMessageBody;
+
+@RCCovert(type = RCIMMessage.Type.HOSPITAL_PRODUCT, direct = {RCCovert.DirectEnable.RECEIVE},
+        template = RCCovert.Template.NO_BG, body = RCIMMessageBody.class)
+public class RCIMMessageHospitalProductCovert extends RCIMMessageCovert<RCIMMessageBody, View> {
+
+    @Override
+    public CharSequence getSummary(RCIMMessage message) {
+        return "[商品]";
+    }
+}

@@ -1,0 +1,17 @@
+package com.ym.chat.message.covert;
+
+import android.view.View;
+
+import com.ym.chat.annotation.RCCovert;
+import com.ym.chat.message.RCIMMessage;
+import com.ym.chat.message.body.RCIMMessageBody;
+
+@RCCovert(type = RCIMMessage.Type.VOICE, direct = {RCCovert.DirectEnable.SEND},
+        template = RCCovert.Template.NORMAL, body = RCIMMessageBody.class)
+public class RCIMMessageSendVoiceCovert extends RCIMMessageCovert<RCIMMessageBody, View> {
+
+    @Override
+    public CharSequence getSummary(RCIMMessage message) {
+        return "[语音]";
+    }
+}

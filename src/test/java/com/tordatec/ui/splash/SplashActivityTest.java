@@ -1,0 +1,273 @@
+package com.tordatec.ui.splash;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.tordatec.LazyInit;
+import com.tordatec.PushNotificationRouteActivity;
+import com.tordatec.R;
+import com.tordatec.bean.JPushLaunchBean;
+import com.tordatec.stub.server.ApiStubServer;
+import com.tordatec.ui.home.HomeModuleManager;
+import com.ym.base.BaseControlCenter;
+import com.ym.base.compliance.ComplianceApi;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static android.content.pm.PackageManager.PERMISSION_DENIED;
+import static android.content.pm.PackageManager.PERMISSION_GRANTED;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start and consent: jobs A1–A8, each from a clean app start (Robolectric creates App first). */
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ApiStubServer server;
+
+    @After
+    public void tearDown() {
+        if (server != null) server.stop();
+    }
+
+    @Test
+    public void a1_appStartInitsBaseAndStartsNothingWithoutConsent() {
+        assertEquals(app, BaseControlCenter.getContext());
+        assertFalse(ComplianceApi.hasAgreedPrivacy);
+        assertFalse(LazyInit.hasAgreedPrivacy);
+        assertNull(LazyInit.wxapi);
+        // A later start with consent stored starts the consent-bound SDKs.
+        sp("common").edit().putBoolean("isAgreedProtocol", true).commit();
+        app.onCreate();
+        assertTrue(ComplianceApi.hasAgreedPrivacy);
+        assertTrue(LazyInit.hasAgreedPrivacy);
+        assertNotNull(LazyInit.wxapi);
+    }
+
+    @Test
+    public void a2_firstLaunchAgreeThenPermissionsThenHome() {
+        ActivityController<SplashActivity> c = launch();
+        PopupWindow agreement = latestPopup();
+        assertTrue(text(agreement, R.id.privacy_text).contains("《隐私政策》"));
+        click(agreement, R.id.bg_agreement);
+        assertTrue(sp("common").getBoolean("isAgreedProtocol", false));
+        assertTrue(ComplianceApi.hasAgreedPrivacy);
+        assertTrue(LazyInit.hasAgreedPrivacy);
+        click(latestPopup(), R.id.bg_next);
+        ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+        assertEquals(3, request.requestedPermissions.length);
+        c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_DENIED});
+        assertHomeStarted();
+        assertTrue(c.get().isFinishing());
+    }
+
+    @Test
+    public void a2_agreementLinksRouteToTheirPages() {
+        launch();
+        TextView privacy = latestPopup().getContentView().findViewById(R.id.privacy_text);
+        android.text.Spanned text = (android.text.Spanned) privacy.getText();
+        android.text.style.ClickableSpan[] links =
+                text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        assertEquals(2, links.length);
+        links[0].onClick(privacy);
+        String user = startedUri();
+        assertTrue(user.startsWith("rcat://Webview?url="));
+        assertTrue(user.endsWith("/privacy/agreement&title=用户协议"));
+        links[1].onClick(privacy);
+        assertTrue(startedUri().endsWith("/privacy&title=隐私政策"));
+    }
+
+    @Test
+    public void a3_declineTwiceFinishesAndNextLaunchAsksAgain() {
+        ActivityController<SplashActivity> c = launch();
+        click(latestPopup(), R.id.bg_disagreement);
+        PopupWindow tips = latestPopup();
+        assertNull(tips.getContentView().findViewById(R.id.privacy_text));
+        click(tips, R.id.bg_disagreement);
+        assertFalse(sp("common").getBoolean("isAgreedProtocol", true));
+        assertTrue(c.get().isFinishing());
+        assertFalse(LazyInit.hasAgreedPrivacy);
+        // Relaunch: no ad, no consent -> the agreement popup again.
+        launch();
+        assertNotNull(latestPopup().getContentView().findViewById(R.id.privacy_text));
+    }
+
+    @Test
+    public void a3_declineThenAgreeOnTipsGoesOnAsAgreement() {
+        launch();
+        click(latestPopup(), R.id.bg_disagreement);
+        click(latestPopup(), R.id.bg_agreement);
+        assertTrue(sp("common").getBoolean("isAgreedProtocol", false));
+        assertTrue(LazyInit.hasAgreedPrivacy);
+        assertNotNull(latestPopup().getContentView().findViewById(R.id.bg_next));
+    }
+
+    @Test
+    public void a4_cachedSplashAdCountsDownAndTapOpensHomeAndTarget() throws Exception {
+        server = ApiStubServer.start(0);
+        System.setProperty("rc.api.base_url", server.baseUrl());
+        HomeModuleManager.get().getBanner("start_up_splash");
+        waitFor(() -> !sp("common").getString("banner_splash", "").isEmpty());
+        laterLaunch(true);
+        ActivityController<SplashActivity> c = launch();
+        SplashActivity splash = c.get();
+        assertEquals(View.VISIBLE, splash.findViewById(R.id.bg_img).getVisibility());
+        assertEquals(View.GONE, splash.findViewById(R.id.bottom_container).getVisibility());
+        assertEquals("5", ((TextView) splash.findViewById(R.id.time)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals("4", ((TextView) splash.findViewById(R.id.time)).getText().toString());
+        splash.findViewById(R.id.bg_img).performClick();
+        assertHomeStarted();
+        assertFalse(startedUri().isEmpty());
+        assertTrue(splash.isFinishing());
+        String adId = new org.json.JSONObject(sp("common").getString("banner_splash", "")).getString("ad_id");
+        waitFor(() -> server.adCount(adId, "click") == 1);
+        assertEquals(1, server.adCount(adId, "show"));
+    }
+
+    @Test
+    public void a4_countdownEndsAtHomeAndSkipGoesHome() {
+        sp("common").edit().putString("banner_splash",
+                "{\"ad_id\":\"x\",\"detail\":{\"image\":\"http://localhost:1/a.png\",\"target\":\"rcat://TabHome\"}}").commit();
+        laterLaunch(true);
+        SplashActivity splash = launch().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
+        assertHomeStarted();
+        assertTrue(splash.isFinishing());
+        SplashActivity second = launch().get();
+        second.findViewById(R.id.skill_time_container).performClick();
+        assertHomeStarted();
+        assertTrue(second.isFinishing());
+    }
+
+    @Test
+    public void a5_laterLaunchWithoutUsableAd() {
+        // An ad without an image is no ad: consented goes home, otherwise the agreement again.
+        sp("common").edit().putString("banner_splash", "{\"ad_id\":\"x\",\"detail\":{\"image\":\"\"}}").commit();
+        laterLaunch(true);
+        assertTrue(launch().get().isFinishing());
+        assertHomeStarted();
+        laterLaunch(false);
+        SplashActivity splash = launch().get();
+        assertFalse(splash.isFinishing());
+        assertNotNull(latestPopup().getContentView().findViewById(R.id.privacy_text));
+    }
+
+    @Test
+    public void a6_backTwiceWithinTwoSecondsLeaves() {
+        SplashActivity splash = launch().get();
+        splash.onBackPressed();
+        assertEquals("再按一次退出应用", ShadowToast.getTextOfLatestToast());
+        assertFalse(splash.isFinishing());
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void a7_pushTapStartsHomeWithParsedPayload() {
+        String json = "{\"type\":\"diary\",\"id\":\"7\",\"target\":\"rcat://Diary?id=7\"}";
+        Intent fromUri = new Intent(Intent.ACTION_VIEW, Uri.parse(json));
+        assertEquals("7", pushOf(fromUri).getId());
+        Intent fromExtra = new Intent().putExtra("JMessageExtra", json);
+        assertEquals("diary", pushOf(fromExtra).getType());
+        Robolectric.buildActivity(PushNotificationRouteActivity.class, new Intent()).setup();
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ym.base.MainActivity", home.getComponent().getClassName());
+        assertFalse(home.hasExtra("push"));
+    }
+
+    @Test
+    public void a8_testDeviceInfo() {
+        assertArrayEquals(new String[2], SplashActivity.getTestDeviceInfo(null));
+        assertEquals(2, SplashActivity.getTestDeviceInfo(app).length);
+    }
+
+    // ---- helpers
+
+    private JPushLaunchBean pushOf(Intent intent) {
+        ActivityController<PushNotificationRouteActivity> c =
+                Robolectric.buildActivity(PushNotificationRouteActivity.class, intent).setup();
+        assertTrue(c.get().isFinishing());
+        Intent home = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.ym.base.MainActivity", home.getComponent().getClassName());
+        return (JPushLaunchBean) home.getSerializableExtra("push");
+    }
+
+    private ActivityController<SplashActivity> launch() {
+        ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return c;
+    }
+
+    private void laterLaunch(boolean consented) {
+        sp("base").edit().putBoolean("is_first_open_app", false).commit();
+        sp("common").edit().putBoolean("isAgreedProtocol", consented).commit();
+    }
+
+    private SharedPreferences sp(String name) {
+        return app.getSharedPreferences(name, 0);
+    }
+
+    private PopupWindow latestPopup() {
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertNotNull(popup);
+        assertTrue(popup.isShowing());
+        return popup;
+    }
+
+    private static String text(PopupWindow popup, int id) {
+        return ((TextView) popup.getContentView().findViewById(id)).getText().toString();
+    }
+
+    private static void click(PopupWindow popup, int id) {
+        popup.getContentView().findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next started intent's URI (routes with no screen here are only handed on). */
+    private String startedUri() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        return String.valueOf(next.getData());
+    }
+
+    private void assertHomeStarted() {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("rcat://TabHome", String.valueOf(next.getData()));
+        assertEquals("com.ym.base.MainActivity",
+                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

@@ -1,0 +1,223 @@
+package com.ym.base;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.aliyun.svideo.editor.AUIVideoEditor;
+import com.aliyun.svideo.editor.AUIVideoEditorActivity;
+import com.aliyun.svideo.recorder.AUIVideoRecorderActivity;
+import com.aliyun.ugsv.common.utils.PermissionUtils;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.BinaryMessenger.DartResult;
+import io.flutter.plugin.common.BinaryMessenger.DartStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** F1–F8: MainActivity under Robolectric, the Dart side played through the Flutter stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class FlutterJobsTest {
+  private static final int GRANTED = PackageManager.PERMISSION_GRANTED;
+  private MainActivity activity;
+  private BinaryMessenger dart;
+
+  @Before
+  public void setUp() {
+    ChannelUtil.INSTANCE.setVodsVideoUploadClient(null);
+    activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    dart = activity.getFlutterEngine().getDartExecutor().getBinaryMessenger();
+  }
+
+  @Test
+  public void f1_uploadAnswersVideoIdAndImageUrl() throws Exception {
+    File dir = activity.getCacheDir();
+    File cover = write(dir, "cover.jpg", "cover");
+    DartResult first = dart.invokeMethod("appChannel", "uploadWithVideoPath", upload(write(dir, "a.mp4", "video one"), cover));
+    Object client = ChannelUtil.INSTANCE.getVodsVideoUploadClient();
+    DartResult second = dart.invokeMethod("appChannel", "uploadWithVideoPath", upload(write(dir, "b.mp4", "video two"), cover));
+    DartResult missing = dart.invokeMethod("appChannel", "uploadWithVideoPath", upload(new File(dir, "gone.mp4"), cover));
+    await(() -> second.outcome != null && ShadowLog.getLogsForTag("ChannelUtil").stream()
+        .anyMatch(l -> l.msg.startsWith("onUploadFailedcodeFileNotExist")));
+    assertSame(client, ChannelUtil.INSTANCE.getVodsVideoUploadClient());
+    Map<?, ?> a = (Map<?, ?>) first.value, b = (Map<?, ?>) second.value;
+    assertNotEquals(a.get("videoId"), b.get("videoId"));
+    assertEquals("video one", read(new File(activity.getFilesDir(), "vod/" + a.get("videoId") + ".mp4")));
+    assertEquals("cover", read(new File(Uri.parse((String) b.get("imageUrl")).getPath())));
+    assertTrue(ShadowLog.getLogsForTag("ChannelUtil").stream().anyMatch(l -> l.msg.equals("onUploadProgress100")));
+    assertNull(missing.outcome); // ChannelUtil's onUploadFailed does not answer Dart
+  }
+
+  @Test
+  public void f2_eventChannelListenSetsSinkAndCancelClearsIt() {
+    DartStream stream = dart.listen("eventChannel", null);
+    ChannelUtil.INSTANCE.getEventChannelSink().success("hello");
+    assertEquals(List.of("hello"), stream.events);
+    dart.cancel("eventChannel", null);
+    assertNull(ChannelUtil.INSTANCE.getEventChannelSink());
+  }
+
+  @Test
+  public void f3_grantedPermissionOpensPickerAndChosenPathsOpenEditor() throws Exception {
+    File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+    File video = write(dcim, "a.mp4", "v"), photo = write(dcim, "b.jpg", "p");
+    write(dcim, "notes.txt", "not media");
+    String[] perms = PermissionUtils.PERMISSION_STORAGE;
+    activity.onRequestPermissionsResult(1001, perms, new int[] {GRANTED, PackageManager.PERMISSION_DENIED});
+    assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    activity.onRequestPermissionsResult(1001, perms, new int[] {GRANTED, GRANTED});
+    ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+    assertEquals(102, pick.requestCode);
+    Activity picker = Robolectric.buildActivity(MatisseActivity.class, pick.intent).setup().get();
+    assertNull(find(picker, "notes.txt"));
+    find(picker, "b.jpg").performClick();
+    find(picker, "a.mp4").performClick();
+    find(picker, "确定(2)").performClick();
+    shadowOf(activity).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    Intent editor = shadowOf(activity).getNextStartedActivity();
+    assertEquals(AUIVideoEditorActivity.class.getName(), editor.getComponent().getClassName());
+    assertEquals(Arrays.asList(photo.getPath(), video.getPath()),
+        editor.getStringArrayListExtra(AUIVideoEditorActivity.EXTRA_PATHS));
+  }
+
+  @Test
+  public void f4_pluginRegisteredAndInitSVideoCopiesResources() throws Exception {
+    assertTrue(dart.channels().containsAll(List.of("appChannel", "eventChannel", "ali_ugsv", "ali_ugsv_event")));
+    assertEquals(true, dart.invokeMethod("ali_ugsv", "initSVideo", null).value);
+    File res = new File(activity.getFilesDir(), "aliyun_svideo");
+    await(() -> count(new File(res, "animation_effects")) == 4 && count(new File(res, "filters")) == 4);
+  }
+
+  @Test
+  public void f5_postVideoOpensRecorder() {
+    assertEquals("success", dart.invokeMethod("ali_ugsv", "postVideo", null).outcome);
+    assertEquals(AUIVideoRecorderActivity.class.getName(),
+        shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void f6_editVideoAsksStoragePermissionThenOpensPicker() {
+    dart.invokeMethod("ali_ugsv", "editVideo", null);
+    ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+    assertEquals(1001, asked.requestCode);
+    assertArrayEquals(PermissionUtils.PERMISSION_STORAGE, asked.requestedPermissions);
+    assertEquals(1001, shadowOf(activity).getNextStartedActivityForResult().requestCode); // the system's dialog
+    shadowOf(activity.getApplication()).grantPermissions(PermissionUtils.PERMISSION_STORAGE);
+    assertEquals("success", dart.invokeMethod("ali_ugsv", "editVideo", null).outcome);
+    assertEquals(102, shadowOf(activity).getNextStartedActivityForResult().requestCode);
+  }
+
+  @Test
+  public void f7_showUpgradeShowsDialogNamingUrl() {
+    String url = "https://example.com/app-2.0.apk";
+    dart.invokeMethod("ali_ugsv", "showUpgrade", Map.of("url", url));
+    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals(url, shadowOf(dialog).getMessage().toString());
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    ShadowLooper.idleMainLooper();
+    assertEquals(Uri.parse(url), shadowOf(activity).getNextStartedActivity().getData());
+  }
+
+  @Test
+  public void f8_outputPathsReachDartUntilCancel() throws Exception {
+    DartStream stream = dart.listen("ali_ugsv_event", null);
+    dart.invokeMethod("ali_ugsv", "postVideo", null);
+    Activity recorder = Robolectric.buildActivity(AUIVideoRecorderActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    find(recorder, "完成录制").performClick();
+    String recorded = (String) stream.events.get(0);
+    assertTrue(recorder.isFinishing() && new File(recorded).isFile());
+    AUIVideoEditor.startEditor(activity, List.of(recorded, recorded));
+    Activity editor = Robolectric.buildActivity(AUIVideoEditorActivity.class,
+        shadowOf(activity).getNextStartedActivity()).setup().get();
+    find(editor, "完成").performClick();
+    assertEquals(2, stream.events.size());
+    assertEquals(read(new File(recorded)) + read(new File(recorded)), read(new File((String) stream.events.get(1))));
+    dart.cancel("ali_ugsv_event", null);
+    Activity again = Robolectric.buildActivity(AUIVideoRecorderActivity.class).setup().get();
+    find(again, "完成录制").performClick();
+    assertEquals(2, stream.events.size());
+  }
+
+  @Test
+  public void unknownMethodsAnswerNotImplementedOnBothChannels() {
+    assertEquals("notImplemented", dart.invokeMethod("appChannel", "deleteVideo", null).outcome);
+    assertEquals("notImplemented", dart.invokeMethod("ali_ugsv", "deleteVideo", null).outcome);
+  }
+
+  private static Map<String, Object> upload(File video, File cover) {
+    Map<String, Object> args = new HashMap<>();
+    args.put("filePath", video.getPath());
+    args.put("imagePath", cover.getPath());
+    args.put("accessKeyId", "key");
+    args.put("accessKeySecret", "secret");
+    args.put("secretToken", "token");
+    args.put("expireTime", "2030-01-01T00:00:00Z");
+    return args;
+  }
+
+  private static File write(File dir, String name, String text) throws Exception {
+    dir.mkdirs();
+    return Files.write(new File(dir, name).toPath(), text.getBytes(StandardCharsets.UTF_8)).toFile();
+  }
+
+  private static String read(File f) throws Exception {
+    return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8);
+  }
+
+  private static int count(File dir) {
+    String[] names = dir.list();
+    return names == null ? 0 : names.length;
+  }
+
+  private static void await(BooleanSupplier done) throws InterruptedException {
+    for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+      ShadowLooper.idleMainLooper();
+      Thread.sleep(10);
+    }
+    assertTrue(done.getAsBoolean());
+  }
+
+  private static View find(Activity activity, String text) {
+    return find(activity.getWindow().getDecorView(), text);
+  }
+
+  private static View find(View view, String text) {
+    if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) return found;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for io.flutter.plugin.common.MethodCall (Flutter embedding).
+package io.flutter.plugin.common;
+
+import java.util.Map;
+
+public final class MethodCall {
+  public final String method;
+  public final Object arguments;
+
+  public MethodCall(String method, Object arguments) {
+    this.method = method;
+    this.arguments = arguments;
+  }
+
+  /** The named argument when the arguments are a map; null when there are none. */
+  @SuppressWarnings("unchecked")
+  public <T> T argument(String key) {
+    if (arguments == null) return null;
+    return (T) ((Map<?, ?>) arguments).get(key);
+  }
+}
