@@ -1,10 +1,10 @@
 #!/bin/sh
-# Opens each AAR that Maven copied into target/aar, puts its classes into target/classes, and has
+# Opens each AAR that Maven copied into <build dir>/aar, puts its classes into <build dir>/classes, and has
 # Debian's aapt make R (com.tordatec and every package whose R the code or an AAR reads) and the
 # resource APK that Robolectric's binary resource mode reads.
 set -e
 base=$(cd "$(dirname "$0")/.." && pwd)
-target="$base/target"
+target=${1:-$base/target}
 mkdir -p "$target/classes"
 cd "$target/aar"
 for f in *.aar; do

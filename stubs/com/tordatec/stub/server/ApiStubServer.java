@@ -98,6 +98,10 @@ public class ApiStubServer {
         return new LinkedHashSet<>(likedTags.getOrDefault(userId, new LinkedHashSet<>()));
     }
 
+    public synchronized Set<String> couponsOf(String userId) {
+        return new LinkedHashSet<>(coupons.getOrDefault(userId, new LinkedHashSet<>()));
+    }
+
     public synchronized int adCount(String adId, String type) {
         return adCounts.getOrDefault(adId + "/" + type, 0);
     }

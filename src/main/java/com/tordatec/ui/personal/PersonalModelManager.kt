@@ -16,6 +16,7 @@ class PersonalModelManager {
     companion object {
         private val INSTANCE = PersonalModelManager()
 
+        @JvmStatic
         fun get() = INSTANCE
     }
 

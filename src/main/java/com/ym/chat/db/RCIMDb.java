@@ -15,6 +15,7 @@ import com.ym.chat.message.RCIMMessage;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -38,9 +39,19 @@ public class RCIMDb {
     }
 
     /**
-     * Opens the database of this user (none for an empty id), closing the previous one.
+     * Opens the database of this user (none for an empty id), closing the previous one once the
+     * writes already queued on EXECUTOR are done.
      */
-    public synchronized void resetUser(String userId) {
+    public void resetUser(String userId) {
+        try {
+            EXECUTOR.submit(() -> { }).get();
+        } catch (InterruptedException | ExecutionException e) {
+            throw new IllegalStateException(e);
+        }
+        open(userId);
+    }
+
+    private synchronized void open(String userId) {
         if (db != null) {
             db.close();
             db = null;

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -160,7 +160,7 @@ public class ProfileJobsTest {
     }
 
     private static RecyclerView openFollowList(String userId) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), UserFlowListActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFlowListActivity.class)
                 .putExtra("user_id", userId);
         UserFlowListActivity a = Robolectric.buildActivity(UserFlowListActivity.class, intent).setup().get();
         assertTrue(texts(a.findViewById(R.id.tab_layout)).contains("关注"));
@@ -194,7 +194,7 @@ public class ProfileJobsTest {
 
     @Test
     public void p9_functionTextShowsNoneCountAndWholeW() {
-        UserCenterFunctionTextView v = new UserCenterFunctionTextView(ApplicationProvider.getApplicationContext(),
+        UserCenterFunctionTextView v = new UserCenterFunctionTextView(RuntimeEnvironment.getApplication(),
                 Robolectric.buildAttributeSet().addAttribute(R.attr.placeHolder, "关注").build());
         assertEquals("暂无\n关注", v.getText().toString());
         v.setCount(9999);
@@ -209,7 +209,7 @@ public class ProfileJobsTest {
     public void p11_classifyRowsAndChatUserAdapters() {
         PersonalClassifyAdapter adapter = new PersonalClassifyAdapter(Arrays.asList(
                 new PersonalClassifyBean(3, "日记"), new PersonalClassifyBean(12, "视频")));
-        FrameLayout parent = new FrameLayout(ApplicationProvider.getApplicationContext());
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 1);
         assertEquals("12\n视频\n", texts(holder.itemView));

@@ -55,6 +55,9 @@ public class SplashActivityTest {
 
     @Test
     public void a1_appStartInitsBaseAndStartsNothingWithoutConsent() {
+        // Statics outlive one test in Robolectric's sandbox: start again from a clean field.
+        LazyInit.wxapi = null;
+        app.onCreate();
         assertEquals(app, BaseControlCenter.getContext());
         assertFalse(ComplianceApi.hasAgreedPrivacy);
         assertFalse(LazyInit.hasAgreedPrivacy);
@@ -137,12 +140,18 @@ public class SplashActivityTest {
         SplashActivity splash = c.get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.bg_img).getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.bottom_container).getVisibility());
-        assertEquals("5", ((TextView) splash.findViewById(R.id.time)).getText().toString());
+        // Whole seconds left, truncated: one less each second.
+        TextView time = splash.findViewById(R.id.time);
+        int first = Integer.parseInt(time.getText().toString());
+        assertTrue(first == 4 || first == 5);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-        assertEquals("4", ((TextView) splash.findViewById(R.id.time)).getText().toString());
+        assertEquals(String.valueOf(first - 1), time.getText().toString());
         splash.findViewById(R.id.bg_img).performClick();
-        assertHomeStarted();
-        assertFalse(startedUri().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        // Home first, then the ad's target.
+        String target = new org.json.JSONObject(sp("common").getString("banner_splash", ""))
+                .getJSONObject("detail").getString("target");
+        assertEquals(java.util.Arrays.asList("rcat://TabHome", target), startedUris());
         assertTrue(splash.isFinishing());
         String adId = new org.json.JSONObject(sp("common").getString("banner_splash", "")).getString("ad_id");
         waitFor(() -> server.adCount(adId, "click") == 1);
@@ -160,6 +169,7 @@ public class SplashActivityTest {
         assertTrue(splash.isFinishing());
         SplashActivity second = launch().get();
         second.findViewById(R.id.skill_time_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertHomeStarted();
         assertTrue(second.isFinishing());
     }
@@ -189,11 +199,11 @@ public class SplashActivityTest {
 
     @Test
     public void a7_pushTapStartsHomeWithParsedPayload() {
-        String json = "{\"type\":\"diary\",\"id\":\"7\",\"target\":\"rcat://Diary?id=7\"}";
+        String json = "{\"msg_id\":\"7\",\"n_title\":\"新日记\"}";
         Intent fromUri = new Intent(Intent.ACTION_VIEW, Uri.parse(json));
-        assertEquals("7", pushOf(fromUri).getId());
+        assertEquals("7", pushOf(fromUri).getMsg_id());
         Intent fromExtra = new Intent().putExtra("JMessageExtra", json);
-        assertEquals("diary", pushOf(fromExtra).getType());
+        assertEquals("新日记", pushOf(fromExtra).getN_title());
         Robolectric.buildActivity(PushNotificationRouteActivity.class, new Intent()).setup();
         Intent home = shadowOf(app).getNextStartedActivity();
         assertEquals("com.ym.base.MainActivity", home.getComponent().getClassName());
@@ -248,19 +258,26 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next started intent's URI (routes with no screen here are only handed on). */
+    /** The URIs started since the last call, oldest first (routes with no screen are only handed on). */
+    private java.util.List<String> startedUris() {
+        java.util.LinkedList<String> uris = new java.util.LinkedList<>();
+        for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
+            if (next.getData() != null) uris.addFirst(next.getData().toString());
+        }
+        return uris;
+    }
+
     private String startedUri() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        return String.valueOf(next.getData());
+        java.util.List<String> uris = startedUris();
+        assertEquals(1, uris.size());
+        return uris.get(0);
     }
 
     private void assertHomeStarted() {
-        Intent next = shadowOf(app).getNextStartedActivity();
-        assertNotNull(next);
-        assertEquals("rcat://TabHome", String.valueOf(next.getData()));
+        assertEquals(java.util.Collections.singletonList("rcat://TabHome"), startedUris());
+        Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("rcat://TabHome")).setPackage(app.getPackageName());
         assertEquals("com.ym.base.MainActivity",
-                app.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+                app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

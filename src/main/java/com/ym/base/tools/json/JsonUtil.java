@@ -4,14 +4,20 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializer;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class JsonUtil {
 
-    private static final Gson GSON = new Gson();
+    /** A Class is written as its name. */
+    private static final Gson GSON = new GsonBuilder()
+            .registerTypeHierarchyAdapter(Class.class, (JsonSerializer<Class<?>>) (c, type, ctx) -> new JsonPrimitive(c.getName()))
+            .create();
 
     /**
      * The object json describes, or null when json is empty or is not JSON of that shape.
@@ -26,8 +32,9 @@ public class JsonUtil {
     }
 
     /**
-     * JSON text of o; a Bundle is written as its key/value map.
+     * JSON text of o; a Bundle is written as its key/value map, a Class as its name.
      */
+    @SuppressWarnings("deprecation")
     public static String toJsonString(Object o) {
         if (o instanceof Bundle) {
             Bundle bundle = (Bundle) o;

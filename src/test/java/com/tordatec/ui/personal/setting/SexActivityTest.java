@@ -2,6 +2,7 @@ package com.tordatec.ui.personal.setting;
 
 import static com.ym.base.http.StubApi.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.tordatec.R;
 import com.tordatec.stub.server.ApiStubServer;
@@ -41,7 +42,7 @@ public class SexActivityTest {
     }
 
     private SexActivity open(String curSex) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), SexActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SexActivity.class)
                 .putExtra("cur_sex", curSex);
         return Robolectric.buildActivity(SexActivity.class, intent).setup().get();
     }
@@ -65,15 +66,18 @@ public class SexActivityTest {
     }
 
     @Test
-    public void p1_titleLeftClosesWithoutSaving() throws Exception {
+    public void p1_titleLeftClosesWithoutSaving_emptyPickRefused() throws Exception {
         SexActivity activity = open("female");
         activity.findViewById(R.id.rl_men).performClick();
 
         clickTitle(activity, 0);
+        // Nothing picked: the save sends "", which the server refuses.
+        clickTitle(open(""), 2);
 
         assertTrue(activity.isFinishing());
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("female", server.sexOf("u1"));
+        assertNull(RCUserClient.getUserInfo().getSex());
     }
 }
