@@ -27,7 +27,8 @@ import com.ym.chat.message.RCIMMessageListener
 class MessageFragment : BaseFragment() {
 
     private val adapter = ConversationAdapter()
-    private val userInfoObserver = RCIMUserInfoManager.Observer { _, _ -> adapter.notifyDataSetChanged() }
+    // A failed fetch changes nothing shown; redrawing would only ask for that user again.
+    private val userInfoObserver = RCIMUserInfoManager.Observer { _, info -> if (info != null) adapter.notifyDataSetChanged() }
     private val messageListener = RCIMMessageListener { refresh() }
 
     override fun getLayout() = R.layout.rc_chat_fragment_message
