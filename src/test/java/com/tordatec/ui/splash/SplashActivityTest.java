@@ -75,6 +75,8 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> c = launch();
         PopupWindow agreement = latestPopup();
         assertTrue(text(agreement, R.id.privacy_text).contains("《隐私政策》"));
+        assertEquals("不同意", text(agreement, R.id.bg_disagreement));
+        assertEquals("同意", text(agreement, R.id.bg_agreement));
         click(agreement, R.id.bg_agreement);
         assertTrue(sp("common").getBoolean("isAgreedProtocol", false));
         assertTrue(ComplianceApi.hasAgreedPrivacy);
