@@ -1,6 +1,6 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk.api.JVerificationInterface), the one-tap login
-// SDK. It cannot reach a carrier here: it answers from the device state. Codes: init 8000 ok;
-// pre-login 7000 ok, 2016 not initialised, 6001 no usable SIM.
+// SDK. It cannot reach a carrier here: it answers from the device state. Pre-login answers 7000
+// (one-tap login possible, as the app reads it) only after init with a ready SIM card, else -1.
 package cn.jiguang.verifysdk.api;
 
 import android.content.Context;
@@ -19,7 +19,7 @@ public class JVerificationInterface {
 
     public static void init(Context context, RequestCallback<String> callback) {
         sInitialized = true;
-        post(() -> callback.onResult(8000, "init success"));
+        post(() -> callback.onResult(0, "init success"));
     }
 
     /**
@@ -31,12 +31,7 @@ public class JVerificationInterface {
     }
 
     public static void preLogin(Context context, int timeout, PreLoginListener listener) {
-        final int code;
-        if (!sInitialized) {
-            code = 2016;
-        } else {
-            code = checkVerifyEnable(context) ? 7000 : 6001;
-        }
+        final int code = sInitialized && checkVerifyEnable(context) ? 7000 : -1;
         post(() -> listener.onResult(code, code == 7000 ? "pre-login success" : "pre-login failed"));
     }
 
