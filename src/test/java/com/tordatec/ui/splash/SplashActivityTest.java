@@ -17,6 +17,7 @@ import com.tordatec.stub.server.ApiStubServer;
 import com.tordatec.ui.home.HomeModuleManager;
 import com.ym.base.BaseControlCenter;
 import com.ym.base.compliance.ComplianceApi;
+import com.ym.base.http.StubApi;
 
 import org.junit.After;
 import org.junit.Test;
@@ -29,7 +30,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -133,10 +133,9 @@ public class SplashActivityTest {
 
     @Test
     public void a4_cachedSplashAdCountsDownAndTapOpensHomeAndTarget() throws Exception {
-        server = ApiStubServer.start(0);
-        System.setProperty("rc.api.base_url", server.baseUrl());
+        server = StubApi.start();
         HomeModuleManager.get().getBanner("start_up_splash");
-        waitFor(() -> !sp("common").getString("banner_splash", "").isEmpty());
+        StubApi.await(() -> !sp("common").getString("banner_splash", "").isEmpty());
         laterLaunch(true);
         ActivityController<SplashActivity> c = launch();
         SplashActivity splash = c.get();
@@ -156,7 +155,7 @@ public class SplashActivityTest {
         assertEquals(java.util.Arrays.asList("rcat://TabHome", target), startedUris());
         assertTrue(splash.isFinishing());
         String adId = new org.json.JSONObject(sp("common").getString("banner_splash", "")).getString("ad_id");
-        waitFor(() -> server.adCount(adId, "click") == 1);
+        StubApi.await(() -> server.adCount(adId, "click") == 1);
         assertEquals(1, server.adCount(adId, "show"));
     }
 
@@ -280,13 +279,5 @@ public class SplashActivityTest {
         Intent home = new Intent(Intent.ACTION_VIEW, Uri.parse("rcat://TabHome")).setPackage(app.getPackageName());
         assertEquals("com.ym.base.MainActivity",
                 app.getPackageManager().resolveActivity(home, 0).activityInfo.name);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(condition.getAsBoolean());
     }
 }
