@@ -17,7 +17,7 @@ for f in *.aar; do
     [ -f "$j" ] && (cd "$target/classes" && jar xf "$target/aar/$j" && rm -rf META-INF)
   done
 done
-res=""; pkgs="com.example.ali_ugsv:com.lihang"
+res=""; pkgs="com.lihang"
 for d in */; do
   d=$(basename "$d")
   [ -d "$d/res" ] && res="$res -S $target/aar/$d/res"

@@ -27,10 +27,6 @@ public class EMChatManager {
         listeners.add(listener);
     }
 
-    public void removeMessageListener(EMMessageListener listener) {
-        listeners.remove(listener);
-    }
-
     public synchronized void sendMessage(EMMessage message) {
         String me = client.getCurrentUser();
         if (me == null) {

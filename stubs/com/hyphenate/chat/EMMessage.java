@@ -78,10 +78,6 @@ public class EMMessage {
         return direct == Direct.SEND ? to : from;
     }
 
-    public Direct direct() {
-        return direct;
-    }
-
     public EMMessageBody getBody() {
         return body;
     }

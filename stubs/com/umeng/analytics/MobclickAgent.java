@@ -12,7 +12,7 @@ import java.util.List;
 
 public class MobclickAgent {
 
-    public enum PageMode { AUTO, MANUAL, LEGACY_AUTO, LEGACY_MANUAL }
+    public enum PageMode { AUTO, MANUAL }
 
     private static PageMode sPageMode = PageMode.AUTO;
     private static final List<String> HELD = new ArrayList<>();

@@ -12,8 +12,8 @@ import com.ym.chat.RCIMClient;
 import com.ym.chat.db.RCIMDb;
 
 /**
- * 环信登录。The IM account is the user's im_id (the user id when it has none), the password its
- * token.
+ * Hyphenate IM sign-in. The IM account is the user's im_id (the user id when it has none), the
+ * password its token.
  */
 public class IMUtil {
 

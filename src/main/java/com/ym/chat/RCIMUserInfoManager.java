@@ -13,8 +13,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 聊天里显示的用户信息。An id not cached yet is asked of the provider once; the answer comes back
- * through updateUserInfo or dispatchFail, and observers hear of it on the main thread.
+ * The user info that chat shows. An id not cached yet is asked of the provider once; the answer
+ * comes back through updateUserInfo or dispatchFail, and observers hear of it on the main thread.
  */
 public class RCIMUserInfoManager {
 

@@ -17,6 +17,7 @@ import com.tordatec.tools.IMUtil;
 import com.tordatec.ui.message.MessageListActivity;
 import com.ym.base.bean.RCLogin;
 import com.ym.base.http.StubApi;
+import com.ym.base.tools.json.JsonUtil;
 import com.ym.base.user.RCUserClient;
 import com.ym.chat.db.RCIMDb;
 import com.ym.chat.message.RCIMMessage;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,11 +57,8 @@ public class ChatJobsTest {
 
     /** A seed user as the server's login answers it. */
     private static RCLogin user(String id) {
-        RCLogin login = new RCLogin();
-        login.setUser_id(id);
-        login.setToken("token-" + id);
-        login.setIm_id("im_" + id);
-        return login;
+        return JsonUtil.parse("{\"user_id\":\"" + id + "\",\"token\":\"token-" + id + "\",\"im_id\":\"im_" + id + "\"}",
+                RCLogin.class);
     }
 
     /** The app after consent with this user signed in. */
@@ -70,6 +69,10 @@ public class ChatJobsTest {
 
     private static RCIMMessage received(String id, String from, Type type, String content, long time) {
         return new RCIMMessage(id, from, "im_" + from, type, Direct.RECEIVE, content, time, true);
+    }
+
+    private static RCIMMessage sent(String id, String to, Type type, String content) {
+        return new RCIMMessage(id, to, "im_" + to, type, Direct.SEND, content, System.currentTimeMillis(), false);
     }
 
     private static void flushDb() throws Exception {
@@ -113,7 +116,8 @@ public class ChatJobsTest {
         chat.addMessage(new RCIMMessage("c", "u3", "im_u3", Type.IMAGE, Direct.SEND, "file:///a.png", 3000, false));
         chat.addMessage(received("d", "u4", Type.UN_KNOW, "{\"red_packet\":1}", 500));
 
-        MessageListActivity activity = Robolectric.buildActivity(MessageListActivity.class).setup().get();
+        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class).setup();
+        MessageListActivity activity = screen.get();
         RecyclerView list = activity.findViewById(R.id.rc_chat_conversation_list);
         await(() -> {
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -131,6 +135,7 @@ public class ChatJobsTest {
         u2.findViewById(R.id.rc_chat_avatar).performClick();
         assertEquals("rcat://OtherUserDetail?user_id=u2",
                 shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -139,11 +144,11 @@ public class ChatJobsTest {
         List<RCIMMessage> heard = new ArrayList<>();
         RCIMMessageListener listener = heard::addAll;
         chat.addMessageListener(listener);
-        RCIMMessage hi = RCIMMessage.createSendMessage("u2", "im_u2", Type.TXT, "hi");
+        RCIMMessage hi = sent("s1", "u2", Type.TXT, "hi");
         chat.addMessage(hi);
         chat.sendMessage(hi);
-        chat.sendLocalMessage(RCIMMessage.createSendMessage("u2", "im_u2", Type.NOTIFICATION, "only here"));
-        RCIMMessage coupon = RCIMMessage.createSendMessage("u2", "im_u2", Type.COUPON, "c1");
+        chat.sendLocalMessage(sent("s2", "u2", Type.NOTIFICATION, "only here"));
+        RCIMMessage coupon = sent("s3", "u2", Type.COUPON, "c1");
         chat.addMessages(Collections.singletonList(coupon));
         chat.sendMessage(coupon);
 
@@ -162,7 +167,7 @@ public class ChatJobsTest {
         assertEquals("c1", chat.getConversation("u1").getLastMessage().getContent());
 
         chat.removeMessageListener(listener);
-        RCIMMessage note = RCIMMessage.createSendMessage("u2", "im_u2", Type.TXT, "note to self");
+        RCIMMessage note = sent("s4", "u2", Type.TXT, "note to self");
         chat.sendMessage(note);
         await(() -> chat.getConversation("u2") != null);
         assertEquals(2, heard.size());

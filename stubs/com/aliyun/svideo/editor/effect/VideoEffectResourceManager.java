@@ -1,40 +1,44 @@
 // Stand-in for com.aliyun.svideo.editor.effect.VideoEffectResourceManager (Aliyun AUI editor):
-// copies the bundled animation effects into the app's files (aliyun_svideo/animation_effects).
+// copies the animation effects that the app's assets hold (assets/animation_effects) into the
+// app's files (aliyun_svideo/animation_effects).
 package com.aliyun.svideo.editor.effect;
 
 import android.content.Context;
-import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.OutputStream;
-import java.nio.charset.StandardCharsets;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public class VideoEffectResourceManager {
   public static final Companion Companion = new Companion();
 
   public static final class Companion {
-    private static final String[] EFFECTS = {"shake", "soul_out", "split_screen", "illusion"};
-
     public void copyAnimationEffect(Context context) {
-      copyBundled(context, "animation_effects", EFFECTS);
+      copyAssetFolder(context, "animation_effects");
     }
   }
 
-  /** Writes one config.json per resource; disk work, so refused on the main thread. */
-  public static void copyBundled(Context context, String dir, String[] names) {
-    if (Looper.myLooper() == Looper.getMainLooper()) {
-      throw new IllegalStateException("resource copy on the main thread");
+  /** Copies what the asset folder dir holds to aliyun_svideo/dir in the app's files. */
+  public static void copyAssetFolder(Context context, String dir) {
+    try {
+      for (String name : context.getAssets().list(dir)) copy(context, dir + "/" + name);
+    } catch (IOException e) {
+      android.util.Log.e("VideoEffectResource", "copy " + dir, e);
     }
-    for (String name : names) {
-      File target = new File(context.getFilesDir(), "aliyun_svideo/" + dir + "/" + name);
-      target.mkdirs();
-      try (OutputStream out = new FileOutputStream(new File(target, "config.json"))) {
-        out.write(("{\"name\":\"" + name + "\"}").getBytes(StandardCharsets.UTF_8));
-      } catch (IOException e) {
-        android.util.Log.e("VideoEffectResource", "copy " + name, e);
-      }
+  }
+
+  private static void copy(Context context, String path) throws IOException {
+    String[] names = context.getAssets().list(path);
+    if (names.length > 0) {
+      for (String name : names) copy(context, path + "/" + name);
+      return;
+    }
+    File target = new File(context.getFilesDir(), "aliyun_svideo/" + path);
+    target.getParentFile().mkdirs();
+    try (InputStream in = context.getAssets().open(path)) {
+      Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
   }
 }

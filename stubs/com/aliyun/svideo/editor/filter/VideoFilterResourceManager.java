@@ -1,5 +1,6 @@
 // Stand-in for com.aliyun.svideo.editor.filter.VideoFilterResourceManager (Aliyun AUI editor):
-// copies the bundled filters into the app's files (aliyun_svideo/filters).
+// copies the filters that the app's assets hold (assets/filters) into the app's files
+// (aliyun_svideo/filters).
 package com.aliyun.svideo.editor.filter;
 
 import android.content.Context;
@@ -10,10 +11,8 @@ public class VideoFilterResourceManager {
   public static final Companion Companion = new Companion();
 
   public static final class Companion {
-    private static final String[] FILTERS = {"fresh", "warm", "mono", "vintage"};
-
     public void copyAnimationEffect(Context context) {
-      VideoEffectResourceManager.copyBundled(context, "filters", FILTERS);
+      VideoEffectResourceManager.copyAssetFolder(context, "filters");
     }
   }
 }

@@ -1,8 +1,8 @@
-// Stand-in for com.aliyun.svideo.editor.manager.ALiVideoOutPathManager (Aliyun AUI editor): the
-// recorder and editor report each finished video's path to the listeners, keyed by tag.
+// Stand-in for com.aliyun.svideo.editor.manager.ALiVideoOutPathManager (Aliyun AUI editor): holds
+// the listeners, keyed by tag, for the paths of finished videos. The recorder and editor stand-ins
+// finish none (the SDK is not registered here), so no path is ever reported.
 package com.aliyun.svideo.editor.manager;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -19,13 +19,5 @@ public final class ALiVideoOutPathManager {
 
   public static synchronized void removeListener(String tag) {
     listeners.remove(tag);
-  }
-
-  public static void notifyOutPath(String outPath) {
-    ArrayList<OutPathListener> current;
-    synchronized (ALiVideoOutPathManager.class) {
-      current = new ArrayList<>(listeners.values());
-    }
-    for (OutPathListener listener : current) listener.onOutPath(outPath);
   }
 }

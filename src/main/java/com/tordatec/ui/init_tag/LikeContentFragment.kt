@@ -27,7 +27,7 @@ import com.tordatec.http.PersonalApiService
 class LikeContentFragment : BaseFragment() {
 
     private val tags = MutableLiveData<MutableList<ContentTagBean>>()
-    // null once saved, else the error message.
+    // null once saved, else a message for the user.
     private val saveResult = MutableLiveData<String>()
 
     private val tagAdapter = object : BaseQuickAdapter<ContentTagBean, BaseViewHolder>(R.layout.rc_app_adapter_init_tag) {
@@ -61,10 +61,20 @@ class LikeContentFragment : BaseFragment() {
                 override fun onSuccess(entity: BaseBean<MutableList<ContentTagBean>>?, response: RCResponse?) {
                     tags.postValue(entity?.data ?: mutableListOf())
                 }
+
+                override fun onFail(info: RCResponseErrorInfo?) {
+                    super.onFail(info)
+                    saveResult.postValue(info?.errorMsg ?: "加载失败")
+                }
             })
     }
 
     private fun save() {
+        // Nothing is saved from a list that never loaded: it would wipe the stored tags.
+        if (tags.value == null) {
+            saveResult.value = "标签未加载，无法保存"
+            return
+        }
         val ids = tagAdapter.data.filter { it.is_like == 1 }.joinToString(",") { it.tag_id }
         HttpClient.create(PersonalApiService::class.java).saveContentTags(ids)
             .enqueue(object : HttpCallback<String>() {

@@ -20,8 +20,8 @@ import com.ym.chat.message.RCIMMessage
 import com.ym.chat.message.RCIMMessageListener
 
 /**
- * 会话列表: one row per conversation with a last message, newest first: the peer's name (its id
- * until the user info arrives), the last message and the unread count. An avatar tap goes to
+ * The conversation list: one row per conversation with a last message, newest first: the peer's
+ * name (its id until the user info arrives), the last message and the unread count. An avatar tap goes to
  * chatManager().getClickListener().
  */
 class MessageFragment : BaseFragment() {

@@ -42,14 +42,32 @@ public class UserFlowListActivity extends BaseActivity {
         mAttentionFragment.setArguments(args);
         ArrayList<CustomTabEntity> tabs = new ArrayList<>();
         tabs.add(new CustomTabEntity() {
-            public String getTabTitle() { return "关注"; }
-            public int getTabSelectedIcon() { return 0; }
-            public int getTabUnselectedIcon() { return 0; }
+            @Override
+            public String getTabTitle() {
+                return "关注";
+            }
+
+            @Override
+            public int getTabSelectedIcon() {
+                return 0;
+            }
+
+            @Override
+            public int getTabUnselectedIcon() {
+                return 0;
+            }
         });
         mTabLayout.setTabData(tabs);
         mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
-            public Fragment getItem(int position) { return mAttentionFragment; }
-            public int getCount() { return 1; }
+            @Override
+            public Fragment getItem(int position) {
+                return mAttentionFragment;
+            }
+
+            @Override
+            public int getCount() {
+                return 1;
+            }
         });
     }
 }

@@ -14,23 +14,11 @@ public class RCLogin extends RCUserInfo {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public String getIm_id() {
         return im_id;
     }
 
-    public void setIm_id(String im_id) {
-        this.im_id = im_id;
-    }
-
     public int getIs_new_user() {
         return is_new_user;
-    }
-
-    public void setIs_new_user(int is_new_user) {
-        this.is_new_user = is_new_user;
     }
 }

@@ -9,12 +9,4 @@ public class ArrayHttpRequestSuccessCall<T> {
     public BaseBean<List<T>> base;
     public int page;
     public int pageSize;
-
-    /**
-     * A page shorter than pageSize (or without data) is the last one.
-     */
-    public boolean isLastPage() {
-        List<T> data = base == null ? null : base.getData();
-        return data == null || data.size() < pageSize;
-    }
 }

@@ -9,8 +9,8 @@ import retrofit2.Response;
 /**
  * Splits an answer three ways: onSuccess when the envelope's code is 200, onServiceError when the
  * server refused (another code), onFail when no usable answer came (transport, HTTP status or
- * parse failure). A service error not handled by an override ends in onFail too. May run off the
- * main thread.
+ * parse failure). A service error not handled by an override ends in onFail too. HttpClient
+ * delivers them on the main thread.
  */
 public abstract class HttpCallback<T> implements Callback<BaseBean<T>> {
     private static final String TAG = "http";

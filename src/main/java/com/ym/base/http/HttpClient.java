@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Retrofit services against the API. The server's address is the run-time setting
- * {@link #BASE_URL_KEY} (a JVM system property), by default the local API stand-in; a changed
+ * {@link #BASE_URL_KEY} (a JVM system property), by default {@link #DEFAULT_BASE_URL}; a changed
  * setting takes effect on the next create. A signed-in user's token goes along as header "token".
  * Callbacks are delivered on the main looper, as Retrofit does on a device.
  */

@@ -3,6 +3,7 @@ package com.ym.base.push;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.ym.base.BaseControlCenter;
 
@@ -17,7 +18,8 @@ public class PushManager {
     public static void init() {
         Context context = BaseControlCenter.getContext();
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
+        // Channels exist from Android 8.0 (API 26) on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && manager != null && manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "推送消息", NotificationManager.IMPORTANCE_DEFAULT));
         }
     }

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.location.LocationManager;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.location.LocationManagerCompat;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -21,7 +22,7 @@ public class LocationUtil {
         boolean granted = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-        return granted && manager != null && manager.isLocationEnabled();
+        return granted && manager != null && LocationManagerCompat.isLocationEnabled(manager);
     }
 
     /**

@@ -53,8 +53,8 @@ abstract class BaseListActivity<T> : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        requireViewById<RCTitleView>(R.id.title).setTitle(getTitleContent())
-        refreshView = requireViewById(R.id.refreshView)
+        findViewById<RCTitleView>(R.id.title).setTitle(getTitleContent())
+        refreshView = findViewById(R.id.refreshView)
         initRecyclerView(refreshView.recyclerView)
         listAdapter = getAdapter()
         // The empty view waits for the first answer, so it does not flash while page 1 loads.

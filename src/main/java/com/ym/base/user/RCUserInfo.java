@@ -33,10 +33,6 @@ public class RCUserInfo {
         this.user_photo = user_photo;
     }
 
-    public String getSex() {
-        return sex;
-    }
-
     public void setSex(String sex) {
         this.sex = sex;
     }

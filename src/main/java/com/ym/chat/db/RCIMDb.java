@@ -20,7 +20,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * 聊天数据库，每个用户一个库。Without a user every call does nothing (createConversation gives null).
+ * The chat database, one for each user. Without a user every call does nothing
+ * (createConversation gives null).
  */
 public class RCIMDb {
 

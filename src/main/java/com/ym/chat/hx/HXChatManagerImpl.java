@@ -20,8 +20,8 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 环信实现。Every message goes as IM text with the type's flag (EXT_TYPE, none for TXT) and the
- * sender's user id (EXT_USER_ID) as attributes.
+ * The Hyphenate IM side. Every message goes as IM text with the type's flag (EXT_TYPE, none for
+ * TXT) and the sender's user id (EXT_USER_ID) as attributes.
  */
 public class HXChatManagerImpl implements IRCChatManager {
 

@@ -1,7 +1,6 @@
 package com.ym.chat.message;
 
 import java.util.Locale;
-import java.util.UUID;
 
 /**
  * 一条消息。interceptConversationId 是对方的用户 id，conversationId 是对方的 IM id
@@ -59,15 +58,6 @@ public class RCIMMessage {
         this.content = content;
         this.time = time;
         this.unread = unread;
-    }
-
-    /**
-     * 新建一条要发出的消息
-     */
-    public static RCIMMessage createSendMessage(String interceptConversationId, String conversationId,
-                                                Type type, String content) {
-        return new RCIMMessage(UUID.randomUUID().toString(), interceptConversationId, conversationId,
-                type, Direct.SEND, content, System.currentTimeMillis(), false);
     }
 
     public String getMsgId() {

@@ -3,7 +3,6 @@ package com.tordatec.ui.personal;
 import static com.ym.base.http.StubApi.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,10 +27,7 @@ import com.tordatec.ui.HomeWaterfallActivity;
 import com.tordatec.ui.user.UserAttentionUserFragment;
 import com.tordatec.ui.user.UserCenterFunctionTextView;
 import com.tordatec.ui.user.UserFlowListActivity;
-import com.ym.base.bean.RCOtherUserInfo;
 import com.ym.base.http.StubApi;
-import com.ym.base.tools.json.JsonUtil;
-import com.ym.base.user.RCUserInfo;
 import com.ym.base.widget.refresh.PullToRefreshRecyclerView;
 
 import org.junit.After;
@@ -40,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.LinkedHashSet;
@@ -131,11 +129,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void failedFirstPageShowsEmptyViewAndEndsLoading() {
+    public void failedFirstPageShowsEmptyViewAndEndsLoading() throws Exception {
         server.stop();
         RecyclerView rv = openList(MyLikeActivity.class, 1);
         assertTrue(((HomeWaterfallActivity) rv.getContext()).getEmptyView().isShown());
-        assertFalse(((PullToRefreshRecyclerView) rv.getParent()).isRefreshing());
+        // The server is back: a refresh is taken, as the failed one has ended.
+        server = StubApi.start();
+        ((PullToRefreshRecyclerView) rv.getParent()).autoRefresh();
+        await(() -> rv.getAdapter().getItemCount() == 20);
     }
 
     @Test
@@ -159,6 +160,20 @@ public class ProfileJobsTest {
         assertEquals(new LinkedHashSet<>(Arrays.asList("g2", "g3")), server.likedTagsOf("u1"));
     }
 
+    @Test
+    public void p7_failedLoadThenSaveKeepsTheStoredTags() throws Exception {
+        server.stop();
+        ActivityController<MyLikeContentActivity> c = Robolectric.buildActivity(MyLikeContentActivity.class).setup();
+        await(() -> ShadowToast.getLatestToast() != null);
+        server = StubApi.start();
+        c.get().findViewById(R.id.tvSave).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("标签未加载，无法保存", ShadowToast.getTextOfLatestToast());
+        assertFalse(c.get().isFinishing());
+        assertEquals(new LinkedHashSet<>(Arrays.asList("g1", "g3")), server.likedTagsOf("u1"));
+        c.pause().stop().destroy();
+    }
+
     private static RecyclerView openFollowList(String userId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UserFlowListActivity.class)
                 .putExtra("user_id", userId);
@@ -176,7 +191,6 @@ public class ProfileJobsTest {
     public void p8_followListShowsOnePageOfFollowedUsers() {
         RecyclerView rv = openFollowList("u1");   // u1 follows 24: one page of 20, no load-more
         await(() -> rv.getAdapter().getItemCount() == 20);
-        assertFalse(((PullToRefreshRecyclerView) rv.getParent()).isRefreshing());
         assertTrue(texts(rv).startsWith("阿青\n木子\n"));
         rv.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -184,12 +198,17 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p8_failedPageEndsRefresh() {
+    public void p8_failedPageEndsRefresh() throws Exception {
         server.stop();
-        RecyclerView rv = openFollowList("u2");
-        PullToRefreshRecyclerView refresh = (PullToRefreshRecyclerView) rv.getParent();
-        await(() -> !refresh.isRefreshing());
+        RecyclerView rv = openFollowList("u1");
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, rv.getAdapter().getItemCount());
+        // The server is back: a refresh is taken, as the failed one has ended.
+        server = StubApi.start();
+        await(() -> {
+            ((PullToRefreshRecyclerView) rv.getParent()).autoRefresh();
+            return rv.getAdapter().getItemCount() == 20;
+        });
     }
 
     @Test
@@ -206,24 +225,12 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void p11_classifyRowsAndChatUserAdapters() {
+    public void p11_classifyRows() {
         PersonalClassifyAdapter adapter = new PersonalClassifyAdapter(Arrays.asList(
                 new PersonalClassifyBean(3, "日记"), new PersonalClassifyBean(12, "视频")));
         FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
         BaseViewHolder holder = adapter.onCreateViewHolder(parent, 0);
         adapter.onBindViewHolder(holder, 1);
         assertEquals("12\n视频\n", texts(holder.itemView));
-
-        RCOtherUserInfo other = JsonUtil.parse("{\"user_id\":\"u2\",\"user_name\":\"阿青\",\"user_photo\":\"p2\"}", RCOtherUserInfo.class);
-        PersonalChatUserInfo chat = new PersonalChatUserChatImpl(other);
-        assertEquals("u2 阿青 p2", chat.userId() + " " + chat.userName() + " " + chat.userAvatar());
-        assertSame(other, chat.extra());
-        RCUserInfo me = new RCUserInfo();
-        me.setUser_id("u1");
-        me.setUser_name("小鹿");
-        me.setUser_photo("p1");
-        PersonalChatUserInfo rc = new PersonalChatUserRCImpl(me);
-        assertEquals("u1 小鹿 p1", rc.userId() + " " + rc.userName() + " " + rc.userAvatar());
-        assertSame(me, rc.extra());
     }
 }

@@ -3,12 +3,18 @@ package com.tordatec.ui.splash;
 import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.orhanobut.logger.LogAdapter;
+import com.orhanobut.logger.Logger;
 import com.tordatec.LazyInit;
 import com.tordatec.PushNotificationRouteActivity;
 import com.tordatec.R;
@@ -27,9 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import static android.content.pm.PackageManager.PERMISSION_DENIED;
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
@@ -72,6 +81,7 @@ public class SplashActivityTest {
 
     @Test
     public void a2_firstLaunchAgreeThenPermissionsThenHome() {
+        List<String> answers = locationAnswers();
         ActivityController<SplashActivity> c = launch();
         PopupWindow agreement = latestPopup();
         assertTrue(text(agreement, R.id.privacy_text).contains("《隐私政策》"));
@@ -84,10 +94,30 @@ public class SplashActivityTest {
         click(latestPopup(), R.id.bg_next);
         ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
         assertEquals(3, request.requestedPermissions.length);
+        shadowOf(app).grantPermissions(request.requestedPermissions);
         c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                new int[]{PERMISSION_GRANTED, PERMISSION_DENIED, PERMISSION_DENIED});
+                new int[]{PERMISSION_GRANTED, PERMISSION_GRANTED, PERMISSION_GRANTED});
         assertHomeStarted();
         assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertTrue(answers.get(0), answers.get(0).startsWith("location: latitude=31.23#longitude=121.47"));
+    }
+
+    @Test
+    public void a2_refusedPermissionsGoHomeWithoutLocation() {
+        List<String> answers = locationAnswers();
+        ActivityController<SplashActivity> c = launch();
+        click(latestPopup(), R.id.bg_agreement);
+        click(latestPopup(), R.id.bg_next);
+        ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
+        c.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PERMISSION_DENIED, PERMISSION_DENIED, PERMISSION_DENIED});
+        assertHomeStarted();
+        c.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(answers.isEmpty());
     }
 
     @Test
@@ -140,6 +170,8 @@ public class SplashActivityTest {
         ActivityController<SplashActivity> c = launch();
         SplashActivity splash = c.get();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.bg_img).getVisibility());
+        // The ad picture loads (Glide, from the stand-in) while the countdown holds still.
+        StubApi.await(() -> ((ImageView) splash.findViewById(R.id.bg_img)).getDrawable() != null);
         assertEquals(View.GONE, splash.findViewById(R.id.bottom_container).getVisibility());
         // Whole seconds left, truncated: one less each second.
         TextView time = splash.findViewById(R.id.time);
@@ -157,6 +189,7 @@ public class SplashActivityTest {
         String adId = new org.json.JSONObject(sp("common").getString("banner_splash", "")).getString("ad_id");
         StubApi.await(() -> server.adCount(adId, "click") == 1);
         assertEquals(1, server.adCount(adId, "show"));
+        c.pause().stop().destroy();
     }
 
     @Test
@@ -164,10 +197,11 @@ public class SplashActivityTest {
         sp("common").edit().putString("banner_splash",
                 "{\"ad_id\":\"x\",\"detail\":{\"image\":\"http://localhost:1/a.png\",\"target\":\"rcat://TabHome\"}}").commit();
         laterLaunch(true);
-        SplashActivity splash = launch().get();
+        ActivityController<SplashActivity> c = launch();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5100));
         assertHomeStarted();
-        assertTrue(splash.isFinishing());
+        assertTrue(c.get().isFinishing());
+        c.pause().stop().destroy();
         SplashActivity second = launch().get();
         second.findViewById(R.id.skill_time_container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -214,10 +248,37 @@ public class SplashActivityTest {
     @Test
     public void a8_testDeviceInfo() {
         assertArrayEquals(new String[2], SplashActivity.getTestDeviceInfo(null));
-        assertEquals(2, SplashActivity.getTestDeviceInfo(app).length);
+        String[] info = SplashActivity.getTestDeviceInfo(app);
+        assertFalse(info[0].isEmpty());
+        assertEquals(info[0], SplashActivity.getTestDeviceInfo(app)[0]);
+        assertEquals(app.getSystemService(WifiManager.class).getConnectionInfo().getMacAddress(), info[1]);
     }
 
     // ---- helpers
+
+    /** Gives the device a GPS fix; the list gets each location answer the app logs. */
+    private List<String> locationAnswers() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.23);
+        fix.setLongitude(121.47);
+        ShadowLocationManager gps = shadowOf(app.getSystemService(LocationManager.class));
+        gps.setLocationEnabled(true);
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        gps.simulateLocation(fix);
+        List<String> answers = new ArrayList<>();
+        Logger.addLogAdapter(new LogAdapter() {
+            @Override
+            public boolean isLoggable(int priority, String tag) {
+                return "LocationUtil".equals(tag);
+            }
+
+            @Override
+            public void log(int priority, String tag, String message) {
+                answers.add(message);
+            }
+        });
+        return answers;
+    }
 
     private JPushLaunchBean pushOf(Intent intent) {
         ActivityController<PushNotificationRouteActivity> c =

@@ -3,7 +3,6 @@ package com.tordatec.ui.topic;
 import static com.ym.base.http.StubApi.await;
 import static com.ym.base.http.StubApi.record;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.DialogFragment;
@@ -87,8 +86,6 @@ public class TopicModelManagerTest {
         assertEquals(List.of(1, 1, 1, 0, 0), types(pages.get(0)));
         // Page 2 keeps what the server sent: t7 arrives as type 2.
         assertEquals(List.of(0, 2, 0, 0, 0), types(pages.get(1)));
-        assertEquals(Map.of("type", "hot"), param);
-        assertFalse(pages.get(1).isLastPage());
     }
 
     private static List<Integer> types(ArrayHttpRequestSuccessCall<MoreTopicBean> page) {

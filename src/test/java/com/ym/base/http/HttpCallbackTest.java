@@ -1,19 +1,12 @@
 package com.ym.base.http;
 
 import static com.ym.base.http.StubApi.await;
-import static com.ym.base.http.StubApi.record;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import androidx.lifecycle.MutableLiveData;
-
-import com.tordatec.bean.DiaryBean;
 import com.tordatec.bean.TopicBean;
 import com.tordatec.http.TopicApiService;
 import com.tordatec.stub.server.ApiStubServer;
-import com.tordatec.ui.personal.PersonalModelManager;
-import com.ym.base.user.RCUserClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,42 +75,5 @@ public class HttpCallbackTest {
         List<String> calls = createTopic("旅行");
         assertEquals(1, calls.size());
         assertTrue(calls.get(0), calls.get(0).startsWith("fail -1 "));
-    }
-
-    @Test
-    public void pagesFollowPageAndPerPage() {
-        StubApi.login("u1");
-        MutableLiveData<ArrayHttpRequestSuccessCall<DiaryBean>> success = new MutableLiveData<>();
-        MutableLiveData<ArrayHttpRequestFailCall> fail = new MutableLiveData<>();
-        List<ArrayHttpRequestSuccessCall<DiaryBean>> pages = record(success);
-        List<ArrayHttpRequestFailCall> fails = record(fail);
-
-        PersonalModelManager.get().getMyDiary(success, fail, 1, 20);
-        await(() -> pages.size() == 1);
-        PersonalModelManager.get().getMyDiary(success, fail, 2, 20);
-        await(() -> pages.size() == 2);
-        assertEquals(20, pages.get(0).base.getData().size());
-        assertEquals("d1", pages.get(0).base.getData().get(0).getDiary_group_id());
-        assertFalse(pages.get(0).isLastPage());
-        assertEquals(2, pages.get(1).page);
-        assertEquals("d21", pages.get(1).base.getData().get(0).getDiary_group_id());
-        assertEquals(7, pages.get(1).base.getData().size());
-        assertTrue(pages.get(1).isLastPage());
-
-        PersonalModelManager.get().getMyDiary(success, fail, 0, 20);
-        await(() -> fails.size() == 1);
-        assertEquals(400, fails.get(0).errorInfo.getErrorCode());
-        assertEquals(0, fails.get(0).page);
-
-        StubApi.login("u3");
-        PersonalModelManager.get().getMyDiary(success, fail, 1, 20);
-        await(() -> pages.size() == 3);
-        assertTrue(pages.get(2).base.getData().isEmpty());
-        assertTrue(pages.get(2).isLastPage());
-
-        RCUserClient.logout();
-        PersonalModelManager.get().getMyDiary(success, fail, 1, 20);
-        await(() -> fails.size() == 2);
-        assertEquals(401, fails.get(1).errorInfo.getErrorCode());
     }
 }

@@ -9,6 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.tordatec.stub.server.ApiStubServer;
 import com.ym.base.bean.RCLogin;
+import com.ym.base.tools.json.JsonUtil;
 import com.ym.base.user.RCUserClient;
 
 import java.io.IOException;
@@ -26,10 +27,8 @@ public final class StubApi {
 
     /** Seed users u1..u3 have the token "token-" + id. */
     public static void login(String userId) {
-        RCLogin login = new RCLogin();
-        login.setUser_id(userId);
-        login.setToken("token-" + userId);
-        RCUserClient.login(login);
+        RCUserClient.login(JsonUtil.parse("{\"user_id\":\"" + userId + "\",\"token\":\"token-" + userId + "\"}",
+                RCLogin.class));
     }
 
     public static void await(BooleanSupplier done) {

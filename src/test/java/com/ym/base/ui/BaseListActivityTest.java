@@ -1,9 +1,7 @@
 package com.ym.base.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -133,18 +131,6 @@ public class BaseListActivityTest {
         assertEquals(List.of(1, 2, 1), a.asked);
         a.answer("c", 3);
         assertEquals(List.of("c0", "c1", "c2"), adapter.getData());
-    }
-
-    @Test
-    public void emptyFirstPageShowsEmptyView() {
-        ListActivity a = start();
-        a.answer("a", 0);
-
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) a.list().getAdapter();
-        assertEquals(1, adapter.getItemCount());
-        assertEquals(BaseQuickAdapter.EMPTY_VIEW, adapter.getItemViewType(0));
-        assertTrue(a.getEmptyView().isAttachedToWindow());
-        assertFalse(a.refreshView.isRefreshing());
     }
 
     @Test

@@ -1,7 +1,5 @@
 package com.ym.base.tools.optional;
 
-import java.util.function.Predicate;
-
 /**
  * A value that may be absent; filter and map pass absence on.
  */
@@ -20,8 +18,8 @@ public final class RCOptional<T> {
         return value == null ? (RCOptional<T>) EMPTY : new RCOptional<>(value);
     }
 
-    public RCOptional<T> filter(Predicate<? super T> predicate) {
-        return value != null && predicate.test(value) ? this : ofNullable(null);
+    public RCOptional<T> filter(RCFunction<? super T, Boolean> predicate) {
+        return value != null && predicate.apply(value) ? this : ofNullable(null);
     }
 
     public <R> RCOptional<R> map(RCFunction<? super T, ? extends R> function) {

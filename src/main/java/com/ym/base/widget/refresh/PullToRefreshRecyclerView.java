@@ -82,10 +82,6 @@ public class PullToRefreshRecyclerView extends FrameLayout {
         mListener.onRefresh(1, mPageCount);
     }
 
-    public boolean isRefreshing() {
-        return mLoadingPage == 1;
-    }
-
     /**
      * Ends a refresh: page 1 counts as loaded.
      */

@@ -2,7 +2,7 @@ package com.tordatec.ui.personal.setting;
 
 import static com.ym.base.http.StubApi.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.tordatec.R;
 import com.tordatec.stub.server.ApiStubServer;
 import com.ym.base.http.StubApi;
-import com.ym.base.user.RCUserClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +46,11 @@ public class SexActivityTest {
         return Robolectric.buildActivity(SexActivity.class, intent).setup().get();
     }
 
+    /** The signed-in user as RCUserClient stores it. */
+    private static String storedUser() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).getString("login", "");
+    }
+
     /** The title's children: 0 left, 1 title, 2 right. */
     private static void clickTitle(SexActivity activity, int child) {
         ((ViewGroup) activity.findViewById(com.lihang.R.id.title)).getChildAt(child).performClick();
@@ -62,7 +66,7 @@ public class SexActivityTest {
         clickTitle(activity, 2);
 
         assertTrue(activity.isFinishing());
-        await(() -> "men".equals(server.sexOf("u1")) && "men".equals(RCUserClient.getUserInfo().getSex()));
+        await(() -> "men".equals(server.sexOf("u1")) && storedUser().contains("\"sex\":\"men\""));
     }
 
     @Test
@@ -78,6 +82,6 @@ public class SexActivityTest {
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("female", server.sexOf("u1"));
-        assertNull(RCUserClient.getUserInfo().getSex());
+        assertFalse(storedUser().contains("\"sex\""));
     }
 }
