@@ -101,6 +101,10 @@ public class FlutterJobsTest {
     assertEquals(AUIVideoEditorActivity.class.getName(), editor.getComponent().getClassName());
     assertEquals(Arrays.asList(photo.getPath(), video.getPath()),
         editor.getStringArrayListExtra(AUIVideoEditorActivity.EXTRA_PATHS));
+    // The editor opens; unlicensed, it says so and edits nothing.
+    ActivityController<AUIVideoEditorActivity> shown = Robolectric.buildActivity(AUIVideoEditorActivity.class, editor).setup();
+    assertNotNull(find(shown.get(), "短视频 SDK 未授权，无法编辑\n" + photo.getPath() + "\n" + video.getPath()));
+    shown.pause().stop().destroy();
   }
 
   @Test
