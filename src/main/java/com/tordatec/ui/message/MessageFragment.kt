@@ -21,8 +21,8 @@ import com.ym.chat.message.RCIMMessageListener
 
 /**
  * The conversation list: one row per conversation with a last message, newest first: the peer's
- * name (its id until the user info arrives), the last message and the unread count. An avatar tap goes to
- * chatManager().getClickListener().
+ * name (its id until the user info arrives), the last message and the unread count. An avatar tap
+ * goes to chatManager().getClickListener().
  */
 class MessageFragment : BaseFragment() {
 
