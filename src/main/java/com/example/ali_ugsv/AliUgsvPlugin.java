@@ -78,10 +78,11 @@ public class AliUgsvPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
       result.success("");
     } else if (call.method.equals("editVideo")) {
       Log.d(TAG,"视频编辑");
-      // Without the storage group the picker is not opened. 1001 is the same value as
-      // EDITOR_PERMISSION_REQUEST_CODE.
+      // Without the storage group the picker is not opened here: MainActivity opens it once 1001
+      // (the same value as EDITOR_PERMISSION_REQUEST_CODE) is granted.
       if(!PermissionUtils.checkPermissionsGroup(mActivity, PermissionUtils.PERMISSION_STORAGE)) {
         PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE,1001);
+        result.success("");
         return;
       }
       // The selection comes back as an activity result under EDITOR_REQUEST_CODE_CHOOSE (102), not
@@ -101,6 +102,7 @@ public class AliUgsvPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
       Map<String,String> map = (Map<String, String>) call.arguments;
       String url  = map.get("url");
       AutoUpgradeClient.show(mActivity,url);
+      result.success("");
     }
     else {
       result.notImplemented();
@@ -110,6 +112,8 @@ public class AliUgsvPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
   @Override
   public void onDetachedFromEngine(@NonNull FlutterPluginBinding binding) {
     channel.setMethodCallHandler(null);
+    eventChannel.setStreamHandler(null);
+    ALiVideoOutPathManager.removeListener(TAG);
   }
 
   @Override
@@ -142,9 +146,9 @@ public class AliUgsvPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
     ALiVideoOutPathManager.addListener(TAG,(outPath)->{
       Log.d(TAG, "回传flutter  outPath = " + outPath);
       // Paths may be reported from any thread. EventSink must be called on the main thread, so the
-      // call is posted there.
+      // call is posted there; Dart may have cancelled by the time it runs.
       mActivity.runOnUiThread(()->{
-        eventSink.success(outPath);
+        if (eventSink != null) eventSink.success(outPath);
       });
     });
   }

@@ -90,7 +90,7 @@ object ChannelUtil : EventChannel.StreamHandler {
                         }
                         override fun onUploadFailed(code: String, message: String) {
                             Log.d(TAG, "onUploadFailedcode${code}message${message}")
-
+                            result.error(code, message, null)
                         }
 
                         override fun onUploadProgress(uploadedSize: Long, totalSize: Long) {

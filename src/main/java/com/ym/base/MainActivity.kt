@@ -42,7 +42,8 @@ class MainActivity : FlutterActivity() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (requestCode == 1001) {
-            var allGranted = true
+            // An interrupted request delivers no results, which grants nothing.
+            var allGranted = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
                 // One denied permission makes allGranted false for the whole request.
                 allGranted = allGranted and (grantResult == PackageManager.PERMISSION_GRANTED)

@@ -197,22 +197,21 @@ public class CovertManager {
         TreeSet<RCCovert.DirectEnable> directEnables
                 = new TreeSet<>(Arrays.asList(anno.direct()));
         RCCovert.Template template = anno.template();
-        // HIND and NOTIFICATION take exactly one slot, always bound under CENTER whatever direct
-        // was declared.
+        // HIND and NOTIFICATION take exactly one slot, bound under the one direct declared.
         if (template == RCCovert.Template.HIND) { //hind 的类型
             int size = directEnables.size();
             if (size > 1) {
                 throw new IllegalArgumentException(clazz.getName() + "Template类型为RCCovert.Template.HIND 的Direct只能是一个");
             }
             mAdapterTemple.put(start, AdapterTemplate.HIDE);
-            item.bindRecyclerViewType(RCCovert.DirectEnable.CENTER, start);
+            item.bindRecyclerViewType(directEnables.first(), start);
             return;
         } else if (template == RCCovert.Template.NOTIFICATION) { //NOTIFICATION 的类型
             if (directEnables.size() > 1) {
                 throw new IllegalArgumentException(clazz.getName() + "Template类型为RCCovert.Template.NOTIFICATION 的Direct只能是一个");
             }
             mAdapterTemple.put(start, AdapterTemplate.NOTIFICATION);
-            item.bindRecyclerViewType(RCCovert.DirectEnable.CENTER, start);
+            item.bindRecyclerViewType(directEnables.first(), start);
             return;
         }
 

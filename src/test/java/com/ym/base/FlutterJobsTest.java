@@ -70,7 +70,8 @@ public class FlutterJobsTest {
     assertNotEquals(a.get("videoId"), b.get("videoId"));
     assertNotNull(b.get("imageUrl"));
     assertTrue(ShadowLog.getLogsForTag("ChannelUtil").stream().anyMatch(l -> l.msg.equals("onUploadProgress100")));
-    assertNull(missing.outcome); // ChannelUtil's onUploadFailed does not answer Dart
+    assertEquals("error", missing.outcome);
+    assertEquals("FileNotExist", missing.errorCode);
   }
 
   @Test
@@ -123,7 +124,7 @@ public class FlutterJobsTest {
 
   @Test
   public void f6_editVideoAsksStoragePermissionThenOpensPicker() {
-    dart.invokeMethod("ali_ugsv", "editVideo", null);
+    assertEquals("success", dart.invokeMethod("ali_ugsv", "editVideo", null).outcome);
     ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
     assertEquals(1001, asked.requestCode);
     assertArrayEquals(PermissionUtils.PERMISSION_STORAGE, asked.requestedPermissions);
@@ -136,7 +137,7 @@ public class FlutterJobsTest {
   @Test
   public void f7_showUpgradeShowsDialogNamingUrl() {
     String url = "https://example.com/app-2.0.apk";
-    dart.invokeMethod("ali_ugsv", "showUpgrade", Map.of("url", url));
+    assertEquals("success", dart.invokeMethod("ali_ugsv", "showUpgrade", Map.of("url", url)).outcome);
     AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
     assertTrue(dialog.isShowing());
     assertEquals(url, shadowOf(dialog).getMessage().toString());

@@ -135,6 +135,10 @@ public class ChatJobsTest {
         u2.findViewById(R.id.rc_chat_avatar).performClick();
         assertEquals("rcat://OtherUserDetail?user_id=u2",
                 shadowOf(activity.getApplication()).getNextStartedActivity().getDataString());
+        // Rotated: the restored list is the only one in the container.
+        screen.recreate();
+        assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.message_content).count());
         screen.pause().stop().destroy();
     }
 

@@ -79,6 +79,9 @@ public class CovertManagerTest {
     @RCCovert(type = Type.NOTIFICATION, direct = {DirectEnable.RECEIVE, DirectEnable.SEND}, template = Template.HIND, body = RCIMMessageBody.class)
     public static class HiddenTwice extends RCIMMessageCovert<RCIMMessageBody, Object> { }
 
+    @RCCovert(type = Type.HOSPITAL_RECEIVED, direct = {DirectEnable.RECEIVE}, template = Template.HIND, body = RCIMMessageBody.class)
+    public static class HiddenReceive extends RCIMMessageCovert<RCIMMessageBody, Object> { }
+
     @RCCovert(type = Type.DOCTOR, direct = {}, template = Template.NORMAL, body = RCIMMessageBody.class)
     public static class NoDirect extends RCIMMessageCovert<RCIMMessageBody, Object> { }
 
@@ -100,6 +103,13 @@ public class CovertManagerTest {
         cm.clear();
         cm.register(RCIMMessageUnKnowCovert.class);
         assertEquals(0, cm.getAdapterItemViewType(null));
+    }
+
+    @Test
+    public void hiddenCovertIsBoundUnderItsDeclaredDirect() {
+        cm.register(HiddenReceive.class);
+        assertEquals(0, cm.getAdapterItemViewType(msg(Type.HOSPITAL_RECEIVED, Direct.RECEIVE)));
+        assertTrue(cm.getCovertByType(0) instanceof HiddenReceive);
     }
 
     @Test

@@ -10,8 +10,9 @@ class MessageListActivity : BaseActivity() {
     override fun initData(savedInstanceState: Bundle?) {
         // The status-bar observer is tied to this activity's lifecycle.
         lifecycle.addObserver(BlackStateBarLifecycle(this))
-        // MessageFragment fills the message_content container of rc_app_activity_message_list.
-        supportFragmentManager.beginTransaction()
+        // MessageFragment fills the message_content container of rc_app_activity_message_list;
+        // after a recreation the restored one stays.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction()
                 .add(R.id.message_content, MessageFragment())
                 .commit()
     }

@@ -16,8 +16,8 @@ class MyLikeContentActivity : BaseActivity() {
         super.initView(savedInstanceState)
 
         // The fragment goes into parentView of rc_app_activity_my_like_content, and the status-bar
-        // observer is registered separately in initData.
-        supportFragmentManager.beginTransaction().add(R.id.parentView, LikeContentFragment())
+        // observer is registered separately in initData. After a recreation the restored one stays.
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().add(R.id.parentView, LikeContentFragment())
                 .commit()
     }
 

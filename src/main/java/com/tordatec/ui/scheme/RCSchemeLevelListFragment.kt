@@ -119,8 +119,10 @@ class RCSchemeLevelListFragment : RCBaseSchemeDetailListFragment<LevelBean>() {
                 RCRouter.startLogin()
                 return
             }
-            // The activity is the lifecycle owner here. If mChat already holds the quotes,
-            // LiveData delivers them at once and the dialog shows right away.
+            // The activity is the lifecycle owner here; an earlier tap's observer is removed first,
+            // so one dialog shows. If mChat already holds the quotes, LiveData delivers them at
+            // once and the dialog shows right away.
+            vmChat.removeObservers(it)
             vmChat.observe(it, Observer {
                 onShowChatDialog(it)
             })

@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bg_img:
                 RCRouter.start("rcat://TabHome");
-                if (bean != null) {
+                if (bean != null && bean.getDetail() != null) {
                     // Home is started before the ad target, and the splash then finishes either
                     // way.
                     RCRouter.start(this, bean.getDetail().getTarget());

@@ -50,7 +50,7 @@ public class UserCollectionBean extends MomentBean {
             // video. The cast requires that element to be a VideoBean, otherwise it throws
             // ClassCastException.
             if (bean.getContent() != null && !CheckUtils.isEmpty(bean.getContent().getVideos())) {
-                feed.setTarget(String.format("rcat://VideoList?vid=?%s", ((VideoBean) bean.getContent().getVideos().get(0)).getVid()));
+                feed.setTarget(String.format("rcat://VideoList?vid=%s", ((VideoBean) bean.getContent().getVideos().get(0)).getVid()));
                 feed.setContentType("video");
             } else {
                 feed.setTarget(String.format("rcat://DynamicDetail?content_id=%s", bean.getContent_id()));

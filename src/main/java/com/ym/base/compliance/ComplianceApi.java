@@ -64,6 +64,7 @@ public class ComplianceApi {
             LogUtil.e("ComplianceApi", "agreePrivacy ");
             // Set first, so the flag reads true even if an SDK init below throws.
             hasAgreedPrivacy = true;
+            JPushComplianceApi.setAuth(application, true);
             JPushComplianceApi.init(application);
             // Umeng reads the stored preference, not hasAgreedPrivacy, so that preference must
             // already be saved as true for full init.

@@ -171,6 +171,10 @@ public class ProfileJobsTest {
         assertEquals("标签未加载，无法保存", ShadowToast.getTextOfLatestToast());
         assertFalse(c.get().isFinishing());
         assertEquals(new LinkedHashSet<>(Arrays.asList("g1", "g3")), server.likedTagsOf("u1"));
+        // Rotated: the restored tags are the only ones shown.
+        c.recreate();
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getId() == R.id.parentView).count());
         c.pause().stop().destroy();
     }
 

@@ -91,6 +91,7 @@ public class SplashActivityTest {
         assertTrue(sp("common").getBoolean("isAgreedProtocol", false));
         assertTrue(ComplianceApi.hasAgreedPrivacy);
         assertTrue(LazyInit.hasAgreedPrivacy);
+        assertTrue(sp("jcollection_auth").getBoolean("auth", false));
         click(latestPopup(), R.id.bg_next);
         ShadowActivity.PermissionsRequest request = shadowOf(c.get()).getLastRequestedPermission();
         assertEquals(3, request.requestedPermissions.length);
@@ -217,9 +218,14 @@ public class SplashActivityTest {
         assertTrue(launch().get().isFinishing());
         assertHomeStarted();
         laterLaunch(false);
+        // An ad without detail, likewise; a tap on the picture behind the agreement goes home.
+        sp("common").edit().putString("banner_splash", "{\"ad_id\":\"x\"}").commit();
         SplashActivity splash = launch().get();
         assertFalse(splash.isFinishing());
         assertNotNull(latestPopup().getContentView().findViewById(R.id.privacy_text));
+        splash.findViewById(R.id.bg_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertHomeStarted();
     }
 
     @Test
