@@ -78,14 +78,14 @@ public class AliUgsvPlugin implements FlutterPlugin, MethodChannel.MethodCallHan
       result.success("");
     } else if (call.method.equals("editVideo")) {
       Log.d(TAG,"视频编辑");
-      // Without the storage group the picker is not opened here: MainActivity opens it once 1001
-      // (the same value as EDITOR_PERMISSION_REQUEST_CODE) is granted.
+      // Without the storage group the picker is not opened here: MainActivity opens it once
+      // EDITOR_PERMISSION_REQUEST_CODE is granted.
       if(!PermissionUtils.checkPermissionsGroup(mActivity, PermissionUtils.PERMISSION_STORAGE)) {
-        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE,1001);
+        PermissionUtils.requestPermissions(mActivity, PermissionUtils.PERMISSION_STORAGE,EDITOR_PERMISSION_REQUEST_CODE);
         result.success("");
         return;
       }
-      // The selection comes back as an activity result under EDITOR_REQUEST_CODE_CHOOSE (102), not
+      // The selection comes back as an activity result under EDITOR_REQUEST_CODE_CHOOSE, not
       // through this channel's result.
       AVMatisse.from(mActivity)
               .choose(MimeType.ofAll(), false) // 选择 mime 的类型

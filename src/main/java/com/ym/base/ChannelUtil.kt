@@ -96,8 +96,8 @@ object ChannelUtil : EventChannel.StreamHandler {
                         override fun onUploadProgress(uploadedSize: Long, totalSize: Long) {
                             // Whole percent, rounded down: 30 of 120 bytes gives 25. Multiplying
                             // before dividing keeps the fraction from truncating to 0.
-                            val uploadProgeress = uploadedSize*100 /totalSize
-                            Log.d(TAG, "onUploadProgress${uploadProgeress}")
+                            val uploadProgress = uploadedSize*100 /totalSize
+                            Log.d(TAG, "onUploadProgress${uploadProgress}")
 
                         }
 
@@ -125,7 +125,7 @@ object ChannelUtil : EventChannel.StreamHandler {
         return this
     }
 
-    fun initEveChannel(messenger: BinaryMessenger, context: Context) {
+    fun initEventChannel(messenger: BinaryMessenger, context: Context) {
         eventChannel = EventChannel(messenger, "eventChannel")
         // Registers this object so that onListen and onCancel track the Dart subscription.
         eventChannel.setStreamHandler(this)

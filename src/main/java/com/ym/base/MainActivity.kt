@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
 import android.content.pm.PackageManager
 import android.util.Log
 import com.aliyun.svideo.editor.AUIVideoEditor
+import com.example.ali_ugsv.AliUgsvPlugin
 import com.zhihu.matisse.AVMatisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.engine.impl.GlideEngine
@@ -19,16 +20,16 @@ class MainActivity : FlutterActivity() {
         // Both channels are registered on the engine's messenger each time an engine is
         // configured.
         ChannelUtil.initMethodChannel(flutterEngine.dartExecutor.binaryMessenger, this)
-        ChannelUtil.initEveChannel(flutterEngine.dartExecutor.binaryMessenger, this)
+        ChannelUtil.initEventChannel(flutterEngine.dartExecutor.binaryMessenger, this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         Log.i("onActivityResult", "MainActivity onActivityResult")
         super.onActivityResult(requestCode, resultCode, data)
 
-        // 102 is the request code the picker is started with below; on success the chosen paths go
+        // The picker is started with this request code below; on success the chosen paths go
         // straight to the editor.
-        if (102 == requestCode) {
+        if (AliUgsvPlugin.EDITOR_REQUEST_CODE_CHOOSE == requestCode) {
             if (resultCode == Activity.RESULT_OK) {
                 AUIVideoEditor.startEditor(this, AVMatisse.obtainPathResult(data))
             }
@@ -41,7 +42,7 @@ class MainActivity : FlutterActivity() {
                                             grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == 1001) {
+        if (requestCode == AliUgsvPlugin.EDITOR_PERMISSION_REQUEST_CODE) {
             // An interrupted request delivers no results, which grants nothing.
             var allGranted = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
@@ -60,7 +61,7 @@ class MainActivity : FlutterActivity() {
                     .thumbnailScale(0.85f)
                     .imageEngine(GlideEngine())
                     .showPreview(false)
-                    .forResult(102) // handled in onActivityResult
+                    .forResult(AliUgsvPlugin.EDITOR_REQUEST_CODE_CHOOSE) // handled in onActivityResult
             }
         }
     }

@@ -40,9 +40,8 @@ public class UserCenterFunctionTextView extends AppCompatTextView {
 
         if (attributeSet != null) {
             TypedArray a = context.obtainStyledAttributes(attributeSet, R.styleable.UserCenterFunctionTextView);
-            // Index 0 is the first attribute of the styleable; placeHolder stays null when the
-            // attribute is not set.
-            placeHolder = a.getString(0);
+            // placeHolder stays null when the attribute is not set.
+            placeHolder = a.getString(R.styleable.UserCenterFunctionTextView_placeHolder);
             a.recycle();
             // Only views with a caption get the initial "0" state; others stay empty until
             // setCount is called.
