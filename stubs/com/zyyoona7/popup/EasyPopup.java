@@ -8,7 +8,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroupOverlay;
 import android.widget.PopupWindow;
 
 public class EasyPopup {
@@ -58,9 +57,8 @@ public class EasyPopup {
         return this;
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T findViewById(int id) {
-        return mContentView == null ? null : (T) mContentView.findViewById(id);
+        return mContentView == null ? null : mContentView.findViewById(id);
     }
 
     public void showAtLocation(View parent, int gravity, int x, int y) {
@@ -70,8 +68,7 @@ public class EasyPopup {
             mDim = new ColorDrawable(Color.BLACK);
             mDim.setBounds(0, 0, mDimParent.getWidth(), mDimParent.getHeight());
             mDim.setAlpha((int) (255 * mDimValue));
-            ViewGroupOverlay overlay = mDimParent.getOverlay();
-            overlay.add(mDim);
+            mDimParent.getOverlay().add(mDim);
         }
     }
 

@@ -176,8 +176,7 @@ public class CovertManager {
         // The covert is created and recorded for each direct first, because bindRecyclerViewType
         // reads it back by direct.
         item.addCovert(directEnables, clazz);
-        int enableSize = directEnables.length;
-        if (enableSize == 0) {
+        if (directEnables.length == 0) {
             throw new IllegalArgumentException(clazz.getName() + "的direct()必须至少有一个");
         }
         insertAdapterTypeGroups(clazz,anno,mAdapterType, item);
@@ -199,8 +198,7 @@ public class CovertManager {
         RCCovert.Template template = anno.template();
         // HIND and NOTIFICATION take exactly one slot, bound under the one direct declared.
         if (template == RCCovert.Template.HIND) { //hind 的类型
-            int size = directEnables.size();
-            if (size > 1) {
+            if (directEnables.size() > 1) {
                 throw new IllegalArgumentException(clazz.getName() + "Template类型为RCCovert.Template.HIND 的Direct只能是一个");
             }
             mAdapterTemple.put(start, AdapterTemplate.HIDE);
@@ -357,8 +355,7 @@ public class CovertManager {
         private void addCovert(RCCovert.DirectEnable[] directEnables, Class<?> clzz) {
             RCIMMessageCovert covert = null;
             try {
-                Object o = clzz.newInstance();
-                covert =  (RCIMMessageCovert)o;
+                covert =  (RCIMMessageCovert) clzz.newInstance();
             } catch (IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
             }

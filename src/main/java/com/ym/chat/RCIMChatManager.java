@@ -127,8 +127,7 @@ public class RCIMChatManager {
     }
 
     public RCIMConversation getConversation(String id) {
-     RCIMConversation t =    cache.get(id);
-      return t;
+      return cache.get(id);
     }
 
     public List<RCIMConversation> getAllConversation() {
@@ -147,11 +146,11 @@ public class RCIMChatManager {
     public int getAllUnRedCount() {
         try {
             List<RCIMConversation> conversations = getAllConversation();
-            int m = 0;
+            int count = 0;
             for (RCIMConversation it : conversations) {
-                m += it.getUnreadCount();
+                count += it.getUnreadCount();
             }
-            return m;
+            return count;
         } catch (Exception e) {
         }
         return 0;
@@ -164,14 +163,12 @@ public class RCIMChatManager {
     }
 
     private RCIMConversation createConversation(String interceptId, String conversationId) {
-        RCIMConversation.Type type = RCIMConversation.Type.CHAT;
-        return  RCIMDb.getInstance().createConversation(interceptId,conversationId,type);
+        return  RCIMDb.getInstance().createConversation(interceptId,conversationId,RCIMConversation.Type.CHAT);
     }
 
     private void asyncToId() {
         // The request is built from a copy of the keys taken now. An empty cache sends no request.
         // Ids go out comma joined, for example "a,b".
-        Map<String,RCIMConversation> cache = new HashMap<>(this.cache);
         Set<String> idSet = new HashSet<>(cache.keySet());
         if (CheckUtils.isEmpty(idSet)) {
             return;
@@ -204,21 +201,20 @@ public class RCIMChatManager {
     }
 
     private synchronized void updateConnect(List<RCOtherUserInfo> data) {
-        Map<String,RCIMConversation> conversations = cache;
-        List<RCIMConversation> cc = new ArrayList<>();
+        List<RCIMConversation> updatedConversations = new ArrayList<>();
         List<RCIMUserInfo> userInfos = new ArrayList<>();
        for (RCOtherUserInfo it : data) {
            String interceptId = it.getUser_id();
            // An empty im_id falls back to the user id, so the conversation id then equals the
            // intercept id.
            String conversationId = CheckUtils.emptyDef(it.getIm_id(), interceptId);
-           RCIMConversation c = conversations.get(interceptId);
+           RCIMConversation c = cache.get(interceptId);
            // Users with no cached conversation are skipped and get no user info entry either.
            if (c == null) {
                continue;
            }
            c.setConversationId(conversationId);
-           cc.add(c);
+           updatedConversations.add(c);
 
            RCIMUserInfo info = new RCIMUserInfo();
            info.setId(interceptId);
@@ -227,7 +223,7 @@ public class RCIMChatManager {
            userInfos.add(info);
 
        }
-        RCIMDb.EXECUTOR.execute(()-> RCIMDb.getInstance().updateRealConversations(cc));
+        RCIMDb.EXECUTOR.execute(()-> RCIMDb.getInstance().updateRealConversations(updatedConversations));
         RCIMUserInfoManager.getInstance().updateUserInfo(userInfos);
         RCIMUserInfoManagerV2.Companion.get().updateUserInfo(data);
 

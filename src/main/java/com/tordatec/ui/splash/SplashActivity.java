@@ -92,8 +92,8 @@ public class SplashActivity extends BaseActivity {
 
     @SuppressLint("CheckResult")
     @Override
-    protected void initBundle(Bundle bundlem, Uri data) {
-        super.initBundle(bundlem, data);
+    protected void initBundle(Bundle bundle, Uri data) {
+        super.initBundle(bundle, data);
     }
 
     @Override
@@ -200,8 +200,7 @@ public class SplashActivity extends BaseActivity {
             @SuppressLint("SetTextI18n")
             @Override
             public void onTick(long millisUntilFinished) {
-                String text = String.valueOf((int) (millisUntilFinished / 1000));
-                mTime.setText(text);
+                mTime.setText(String.valueOf((int) (millisUntilFinished / 1000)));
             }
 
             @Override

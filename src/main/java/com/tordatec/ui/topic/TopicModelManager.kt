@@ -20,32 +20,32 @@ import com.tordatec.http.TopicApiService
 
 class TopicModelManager {
     fun getSearchTopicList(
-        mPage: Int,
+        page: Int,
         topic_name: String,
         searchTopicListLiveDataSuc: MutableLiveData<ArrayHttpRequestSuccessCall<TopicBean>>,
         searchTopicListLiveDataFailed: MutableLiveData<ArrayHttpRequestFailCall>
     ) {
-        HttpClient.create(TopicApiService::class.java).getTopicList(topic_name, mPage)
+        HttpClient.create(TopicApiService::class.java).getTopicList(topic_name, page)
             .enqueue(object : HttpCallback<MutableList<TopicBean>>() {
                 override fun onSuccess(
                     entity: BaseBean<MutableList<TopicBean>>?,
                     response: RCResponse?
                 ) {
-                    val object1: ArrayHttpRequestSuccessCall<TopicBean> =
+                    val successCall: ArrayHttpRequestSuccessCall<TopicBean> =
                         ArrayHttpRequestSuccessCall()
-                    object1.base = entity
+                    successCall.base = entity
                     // postValue lets this callback run off the main thread. If several posts land
                     // before the main thread runs, observers see only the last one.
-                    searchTopicListLiveDataSuc.postValue(object1)
+                    searchTopicListLiveDataSuc.postValue(successCall)
                 }
 
                 override fun onFail(info: RCResponseErrorInfo?) {
                     super.onFail(info)
-                    val object1: ArrayHttpRequestFailCall =
+                    val failCall: ArrayHttpRequestFailCall =
                         ArrayHttpRequestFailCall()
-                    object1.errorInfo = info
+                    failCall.errorInfo = info
 
-                    searchTopicListLiveDataFailed.postValue(object1)
+                    searchTopicListLiveDataFailed.postValue(failCall)
                 }
             })
     }

@@ -10,8 +10,8 @@ public class UserAttentionItemHelper{
     /**
      * Binding is delegated entirely to the item view.
      */
-    public void covert(RCOtherUserInfo item, UserAttentionItemView helper) {
-        helper.setUpWith(item);
+    public void covert(RCOtherUserInfo item, UserAttentionItemView itemView) {
+        itemView.setUpWith(item);
     }
 
     /**

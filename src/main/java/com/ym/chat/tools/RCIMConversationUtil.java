@@ -21,8 +21,8 @@ public class RCIMConversationUtil {
         // Runs once at class load. Any stored value that is not a Type name, including "null",
         // becomes UN_KNOW.
         Map<String, ?> all = sp.getAll();
-        for(Map.Entry<String, ?> map : all.entrySet()){
-            types.put(map.getKey(), getType(String.valueOf(map.getValue())));
+        for(Map.Entry<String, ?> entry : all.entrySet()){
+            types.put(entry.getKey(), getType(String.valueOf(entry.getValue())));
         }
     }
 

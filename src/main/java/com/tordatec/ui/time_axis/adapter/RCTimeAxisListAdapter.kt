@@ -18,7 +18,7 @@ class RCTimeAxisListAdapter: BaseQuickAdapter<TimeAxisListBean.ListBean, BaseVie
 
         interface TimeAxisEvent {
 
-            fun onStar(isStar: Boolean, positon: Int, data: TimeAxisListBean.ListBean)
+            fun onStar(isStar: Boolean, position: Int, data: TimeAxisListBean.ListBean)
 
         }
 
@@ -72,16 +72,16 @@ class RCTimeAxisListAdapter: BaseQuickAdapter<TimeAxisListBean.ListBean, BaseVie
             helper.itemView.setOnClickListener {
 
                 val list = ArrayList<RCImagePreviewBean>()
-                val RCImagePreviewBean = RCImagePreviewBean()
-                RCImagePreviewBean.path = if (this.vid != null){
+                val previewBean = RCImagePreviewBean()
+                previewBean.path = if (this.vid != null){
                     // A video item with no play_url gets a fixed placeholder path.
                     this.video?.play_url ?: "无效视频"
                 } else {
                     this.image
                 }
-                RCImagePreviewBean.isVideo = this.vid != null
+                previewBean.isVideo = this.vid != null
 
-                list.add(RCImagePreviewBean)
+                list.add(previewBean)
 
                 // The list holds exactly one entry, so the start index is 0; mContext must be an
                 // Activity or the cast throws.
