@@ -88,8 +88,8 @@ public class ApiStubServer {
 
     public synchronized List<JsonObject> addressesOf(String userId) {
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject a : addresses.getOrDefault(userId, new LinkedHashMap<>()).values()) {
-            list.add(a.deepCopy());
+        for (JsonObject address : addresses.getOrDefault(userId, new LinkedHashMap<>()).values()) {
+            list.add(address.deepCopy());
         }
         return list;
     }
@@ -118,9 +118,9 @@ public class ApiStubServer {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath().replaceFirst("^/", "");
-        Map<String, String> p = parse(ex.getRequestURI().getRawQuery());
+        Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
         if ("POST".equals(ex.getRequestMethod())) {
-            p.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
+            params.putAll(parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)));
         }
         if (path.startsWith("img/") && path.endsWith(".png")) {
             BufferedImage img = new BufferedImage(24, 24, BufferedImage.TYPE_INT_RGB);
@@ -139,7 +139,7 @@ public class ApiStubServer {
         }
         JsonObject out = new JsonObject();
         try {
-            JsonElement data = route(path, p, ex.getRequestHeaders().getFirst("token"));
+            JsonElement data = route(path, params, ex.getRequestHeaders().getFirst("token"));
             out.addProperty("code", 200);
             out.addProperty("msg", "ok");
             out.add("data", data);
@@ -155,10 +155,10 @@ public class ApiStubServer {
             "topic/create", "topic/more", "home/banner", "ad/statistics", "user/diary", "user/like",
             "user/video", "user/tags", "user/tags/save", "user/attention", "chat/toId", "chat/coupon/receive");
 
-    private JsonElement route(String path, Map<String, String> p, String token) throws Refused {
+    private JsonElement route(String path, Map<String, String> params, String token) throws Refused {
         switch (path) {
             case "user/alertSex": {
-                String sex = p.get("sex");
+                String sex = params.get("sex");
                 if (!"men".equals(sex) && !"female".equals(sex)) {
                     throw new Refused(400, "sex must be men or female");
                 }
@@ -166,49 +166,49 @@ public class ApiStubServer {
                 return json(sex);
             }
             case "user/detail":
-                return user(required(p, "user_id"), true);
+                return user(required(params, "user_id"), true);
             case "setting/address/create":
             case "setting/address/edit": {
                 Map<String, JsonObject> mine = addresses.computeIfAbsent(login(token), k -> new LinkedHashMap<>());
-                String id = path.endsWith("create") ? "a" + nextId++ : required(p, "address_id");
+                String id = path.endsWith("create") ? "a" + nextId++ : required(params, "address_id");
                 if (!mine.containsKey(id) && path.endsWith("edit")) {
                     throw new Refused(404, "no address " + id);
                 }
-                JsonObject a = new JsonObject();
-                a.addProperty("address_id", id);
+                JsonObject address = new JsonObject();
+                address.addProperty("address_id", id);
                 for (String f : new String[]{"user_name", "user_phone", "user_area", "user_address"}) {
-                    a.addProperty(f, required(p, f));
+                    address.addProperty(f, required(params, f));
                 }
-                if (!p.get("user_phone").matches("\\+?[0-9 -]{5,20}")) {
+                if (!params.get("user_phone").matches("\\+?[0-9 -]{5,20}")) {
                     throw new Refused(400, "user_phone is not a phone number");
                 }
-                int isDefault = "1".equals(p.get("is_default")) ? 1 : 0;
+                int isDefault = "1".equals(params.get("is_default")) ? 1 : 0;
                 if (isDefault == 1) {
                     mine.values().forEach(o -> o.addProperty("is_default", 0));
                 }
-                a.addProperty("is_default", isDefault);
-                mine.put(id, a);
-                return a;
+                address.addProperty("is_default", isDefault);
+                mine.put(id, address);
+                return address;
             }
             case "setting/address/delete": {
-                String id = required(p, "address_id");
+                String id = required(params, "address_id");
                 if (addresses.computeIfAbsent(login(token), k -> new LinkedHashMap<>()).remove(id) == null) {
                     throw new Refused(404, "no address " + id);
                 }
                 return json(id);
             }
             case "topic/search": {
-                String name = p.getOrDefault("topic_name", "").trim().toLowerCase();
+                String name = params.getOrDefault("topic_name", "").trim().toLowerCase();
                 List<JsonElement> found = new ArrayList<>();
                 for (JsonObject t : topics) {
                     if (t.get("topic_name").getAsString().toLowerCase().contains(name)) {
                         found.add(t);
                     }
                 }
-                return page(found, number(p, "page"), TOPIC_PAGE_SIZE);
+                return page(found, number(params, "page"), TOPIC_PAGE_SIZE);
             }
             case "topic/create": {
-                String name = required(p, "topic_name").trim();
+                String name = required(params, "topic_name").trim();
                 if (name.length() > 20) {
                     throw new Refused(400, "topic_name is longer than 20");
                 }
@@ -225,9 +225,9 @@ public class ApiStubServer {
                 return t;
             }
             case "topic/more":
-                return page(new ArrayList<>(topics), number(p, "page"), number(p, "per_page"));
+                return page(new ArrayList<>(topics), number(params, "page"), number(params, "per_page"));
             case "home/banner": {
-                String key = required(p, "position_key");
+                String key = required(params, "position_key");
                 for (JsonElement b : seed.getAsJsonArray("banners")) {
                     JsonObject banner = b.getAsJsonObject().deepCopy();
                     if (key.equals(banner.get("position_key").getAsString())) {
@@ -239,8 +239,8 @@ public class ApiStubServer {
                 return JsonNull.INSTANCE;
             }
             case "ad/statistics": {
-                String type = required(p, "type");
-                String adId = required(p, "ad_id");
+                String type = required(params, "type");
+                String adId = required(params, "ad_id");
                 if (!type.equals("show") && !type.equals("click")) {
                     throw new Refused(400, "type must be show or click");
                 }
@@ -260,7 +260,7 @@ public class ApiStubServer {
                     o.addProperty("cover", baseUrl() + "img/" + id + ".png");
                     items.add(o);
                 }
-                return page(items, number(p, "page"), number(p, "per_page"));
+                return page(items, number(params, "page"), number(params, "per_page"));
             }
             case "user/tags": {
                 Set<String> liked = likedTags.getOrDefault(login(token), new LinkedHashSet<>());
@@ -274,7 +274,7 @@ public class ApiStubServer {
             }
             case "user/tags/save": {
                 String user = login(token);
-                String ids = p.get("tag_ids");
+                String ids = params.get("tag_ids");
                 if (ids == null) {
                     throw new Refused(400, "tag_ids is missing");
                 }
@@ -292,16 +292,16 @@ public class ApiStubServer {
                 return json(String.join(",", set));
             }
             case "user/attention": {
-                JsonElement follows = seed.getAsJsonObject("follows").get(p.getOrDefault("user_id", ""));
+                JsonElement follows = seed.getAsJsonObject("follows").get(params.getOrDefault("user_id", ""));
                 List<JsonElement> list = new ArrayList<>();
                 for (String id : follows == null ? new ArrayList<String>() : strings(follows.getAsJsonArray())) {
                     list.add(user(id, false));
                 }
-                return page(list, number(p, "page"), number(p, "per_page"));
+                return page(list, number(params, "page"), number(params, "per_page"));
             }
             case "chat/toId": {
                 JsonArray list = new JsonArray();
-                for (String id : required(p, "ids").split(",")) {
+                for (String id : required(params, "ids").split(",")) {
                     if (users.containsKey(id.trim())) {
                         list.add(user(id.trim(), false));
                     }
@@ -310,7 +310,7 @@ public class ApiStubServer {
             }
             case "chat/coupon/receive": {
                 String user = login(token);
-                String id = required(p, "id");
+                String id = required(params, "id");
                 if (!strings(seed.getAsJsonArray("coupons")).contains(id)) {
                     throw new Refused(404, "no coupon " + id);
                 }
@@ -359,17 +359,17 @@ public class ApiStubServer {
         return out;
     }
 
-    private static String required(Map<String, String> p, String key) throws Refused {
-        String v = p.get(key);
+    private static String required(Map<String, String> params, String key) throws Refused {
+        String v = params.get(key);
         if (v == null || v.trim().isEmpty()) {
             throw new Refused(400, key + " is missing");
         }
         return v;
     }
 
-    private static int number(Map<String, String> p, String key) throws Refused {
+    private static int number(Map<String, String> params, String key) throws Refused {
         try {
-            return Integer.parseInt(required(p, key).trim());
+            return Integer.parseInt(required(params, key).trim());
         } catch (NumberFormatException e) {
             throw new Refused(400, key + " is not a number");
         }
